@@ -1,0 +1,55 @@
+package app.dialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
+import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagComplicationActivity;
+
+/**
+ * Click handler shared by two dialogs. Kind 0 serves DialogHelper and any other kind serves the
+ * complication activity.
+ */
+public final class DialogCancelListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Dialog dialog;
+
+    public DialogCancelListener(Object target, Dialog dialog, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Dialog dialog = this.dialog;
+        Object target = this.target;
+
+        switch (kind) {
+            // The callback may be null. The dialog is dismissed either way.
+            case 0: {
+                final DialogHelper.DialogCallback l = (DialogHelper.DialogCallback) target;
+                final AlertDialog dialog2 = (AlertDialog) dialog;
+                if (l != null) {
+                    l.onNegative();
+                }
+                dialog2.dismiss();
+                return;
+            }
+            // Passes the activity's M value to C before the dialog closes.
+            default: {
+                final RussiaNationalFlagBaseActivity activity = (RussiaNationalFlagComplicationActivity) target;
+                final int X = RussiaNationalFlagComplicationActivity.X;
+
+                ma.f_2.e(activity, "this$0");
+                ma.f_2.e(dialog, "$dialog");
+                // The activity is held through the base type, so C and M resolve there.
+                activity.C(activity.M);
+                dialog.dismiss();
+            }
+        }
+    }
+}

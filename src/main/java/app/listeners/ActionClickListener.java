@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.view.View;
+
+import runtime.KotlinIntrinsics;
+import tutorial.TutorialFragment;
+
+import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagTutorialActivity;
+
+/**
+ * Shared click handler: index 0 closes the tutorial activity, any other index refreshes the
+ * tutorial fragment; the target must match that type or the cast fails.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object target;
+
+    public ActionClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0:
+                RussiaNationalFlagTutorialActivity this$0 = (RussiaNationalFlagTutorialActivity) target;
+                int n = RussiaNationalFlagTutorialActivity.REQUEST_CODE;
+                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.finish();
+                return;
+            default:
+                TutorialFragment this$1 = (TutorialFragment) target;
+                int n2 = TutorialFragment.position;
+                KotlinIntrinsics.checkNotNullParameter(this$1, "this$0");
+                // Refresh is delegated to the fragment; this listener keeps no position state of
+                // its own.
+                this$1.refresh();
+                return;
+        }
+    }
+}

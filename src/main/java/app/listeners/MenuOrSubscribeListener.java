@@ -1,0 +1,109 @@
+package app.listeners;
+
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+
+import com.google.nativetemplates.utils.ConsentHelper;
+
+import app.ads.billing.BillingClientWrapper;
+import compat.CompatActivity;
+import menus.BaseMenuPopup;
+import registry.ResultRegistry;
+import runtime.KotlinIntrinsics;
+import themes.ThemedContextWrapper;
+
+import lorretra.russianprideonwatch.russiavistorywatchface.R;
+import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSelectWatchBGActivity;
+import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSubscribeActivity;
+
+/**
+ * Click handler shared by two screens: index 0 expects the host to be the watch-background screen,
+ * any other index expects the subscribe screen, and the cast fails if the pairing is wrong.
+ */
+public final class MenuOrSubscribeListener implements View.OnClickListener {
+    public final int index;
+    public final CompatActivity host;
+
+    public MenuOrSubscribeListener(CompatActivity host, int index) {
+        this.index = index;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (index) {
+            case 0:
+                RussiaNationalFlagSelectWatchBGActivity this$0 = (RussiaNationalFlagSelectWatchBGActivity) host;
+                int n = RussiaNationalFlagSelectWatchBGActivity.REQUEST_CODE;
+                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+                KotlinIntrinsics.checkNotNullExpressionValue(view, "it");
+                RussiaNationalFlagSelectWatchBGActivity context = this$0.context;
+                // A null context means the late-initialised property was never assigned, so the
+                // click fails loudly instead of building a menu on nothing.
+                if (context == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+                    throw null;
+                }
+                // Menu and inflater both use the themed wrapper, so the popup picks up the
+                // PopupMenu style.
+                ThemedContextWrapper themedContext = new ThemedContextWrapper(context, R.style.PopupMenu);
+
+                MenuBuilder menu = new MenuBuilder(themedContext);
+                MenuInflater menuInflater = new MenuInflater(themedContext);
+                menuInflater.inflate(R.menu.menu_more, menu);
+                // Overflow menu that also shows item icons
+                MenuPopupHelper menuPopupHelper = new MenuPopupHelper(R.attr.popupMenuStyle, 0, themedContext, view, menu, false);
+                // The flag is set on the helper and also on a popup that already exists, so icons
+                // show whether or not the popup was created before this point.
+                menuPopupHelper.mForceShowIcon = true;
+                BaseMenuPopup menuPopup = menuPopupHelper.mPopup;
+                if (menuPopup != null) {
+                    menuPopup.setForceShowIcon(true);
+                }
+                MenuItem findItem = menu.findItem(R.id.action_ps);
+                ConsentHelper consentHelper = this$0.googleMobileAdsConsentManager;
+                if (consentHelper == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
+                    throw null;
+                }
+                // The action_ps item is shown only when the consent status equals 3.
+                findItem.setVisible(consentHelper.consentInfo.getConsentStatus() == 3);
+                menu.mCallback = new WatchBgMenuItemListener(this$0);
+                // A popup that is already open is left alone, so repeated taps do not stack menus.
+                if (!menuPopupHelper.isShowing()) {
+                    boolean shown = false;
+                    if (menuPopupHelper.mAnchorView != null) {
+                        shown = true;
+                        menuPopupHelper.showPopup(0, 0, false, false);
+                    }
+                    // The anchor is the clicked view passed to the constructor, so this throw only
+                    // happens if that anchor is null.
+                    if (!shown) {
+                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                    }
+                }
+                break;
+            default:
+                RussiaNationalFlagSubscribeActivity this$1 = (RussiaNationalFlagSubscribeActivity) host;
+                int n2 = RussiaNationalFlagSubscribeActivity.REQUEST_CODE;
+                KotlinIntrinsics.checkNotNullParameter(this$1, "this$0");
+                RussiaNationalFlagSubscribeActivity activity = this$1.context;
+                if (activity == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+                    throw null;
+                }
+                // Each tap builds a fresh billing client and replaces the one stored on the
+                // activity, so earlier connections are no longer held there.
+                ResultRegistry resultRegistry = new ResultRegistry();
+                BillingClientWrapper billingClient = new BillingClientWrapper(true, activity, resultRegistry);
+                this$1.billingClient = billingClient;
+                // Product queries start only after the connection callback reports setup finished.
+                billingClient.startConnection(new BillingSetupListener2(this$1, billingClient));
+                break;
+        }
+    }
+}

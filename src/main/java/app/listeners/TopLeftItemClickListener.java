@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import databinding.ActivityBinding;
+import kotlinsupport.KotlinIntrinsics;
+import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
+import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity;
+import watchface.preview.OptionAdapter;
+
+/**
+ * Runs when a row is picked in the top-left drop-down. It records the choice and updates the
+ * preview.
+ */
+public final class TopLeftItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final RussiaNationalFlagShortcutActivity activity;
+    public final OptionAdapter adapter;
+
+    public TopLeftItemClickListener(RussiaNationalFlagShortcutActivity activity, OptionAdapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        RussiaNationalFlagShortcutActivity shortcut = activity;
+        int code = RussiaNationalFlagShortcutActivity.REQUEST_CODE;
+        KotlinIntrinsics.checkParameterNotNull(shortcut, "this$0");
+        OptionAdapter adapter = this.adapter;
+        KotlinIntrinsics.checkParameterNotNull(adapter, "$adapter");
+        // Marks the screen as edited before the new position is stored.
+        shortcut.hasChanges = true;
+        // The list position is stored directly, so it must match the index that getOptionLabel
+        // expects.
+        shortcut.topLeftPos = position;
+        adapter.selectedPosition = position;
+        ActivityBinding binding = shortcut.getBinding();
+        String label = RussiaNationalFlagBaseActivity.getOptionLabel(position);
+        binding.watchPreview.setTopLeft(label);
+    }
+}

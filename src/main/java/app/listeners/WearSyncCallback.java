@@ -1,0 +1,25 @@
+package app.listeners;
+
+import app.dialog.DialogHelper;
+import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSelectWatchBGActivity;
+
+public final class WearSyncCallback implements DialogHelper.DialogCallback {
+
+    public final RussiaNationalFlagSelectWatchBGActivity activity;
+
+    public WearSyncCallback(RussiaNationalFlagSelectWatchBGActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPositive() {
+    }
+
+    /**
+     * Only the negative answer starts a sync; the positive answer does nothing.
+     */
+    @Override
+    public final void onNegative() {
+        activity.wearManager().sync();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ratedialog;
+
+import android.util.Log;
+
+import tasks.OnFailureListener;
+
+public final class ReviewInfoFailureListener implements OnFailureListener 
+{
+    public final RateDialog rateDialog;
+
+    public ReviewInfoFailureListener(RateDialog rateDialog) 
+    {
+        this.rateDialog = rateDialog;
+    }
+
+    @Override
+	public final void onFailure(Exception error) 
+	{
+		// Clearing reviewInfo makes the rate button skip the in-app review and report onNotShown.
+		Log.e("review", "onFailure error :: " + error.getMessage());
+        rateDialog.reviewInfo = null;
+    }
+}

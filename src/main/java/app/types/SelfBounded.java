@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Type parameter T must be the implementing type itself.
+ */
+public interface SelfBounded<T extends SelfBounded<T>> {
+}

@@ -1,0 +1,17 @@
+package com.google.nativetemplates.utils;
+
+/**
+ * Passes a consent form error on to the callback, which must be a u4.k_2 or the cast fails.
+ */
+public final class ForwardingListener implements n8.b_2.a {
+    public final ConsentHelper.ConsentCallback listener;
+
+    public ForwardingListener(ConsentHelper.ConsentCallback listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(n8.f_2 formError) {
+        ((u4.k_2) listener).a(formError);
+    }
+}

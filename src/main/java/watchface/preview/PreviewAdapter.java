@@ -1,0 +1,179 @@
+package watchface.preview;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.BgListItemBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import app.listeners.SelectionClickListener;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import lorretra.russianprideonwatch.russiavistorywatchface.R;
+
+import strings.StringSearch;
+
+/**
+ * Shows asset-folder previews in a list; the item at position 3 is always rendered as a "see all"
+ * tile instead of a preview.
+ */
+public final class PreviewAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public boolean isPro;
+    public OnPreviewActionListener listener;
+    public ArrayList<String> previewList = new ArrayList<>();
+    public String selectedUrl;
+
+    public PreviewAdapter(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.previewList.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        PreviewViewHolder holder = (PreviewViewHolder) viewHolder;
+        Object item = this.previewList.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "previewList[position]");
+        String url = (String) item;
+        Log.d("app", "url  :: ".concat(url));
+        BgListItemBinding binding = holder.binding;
+        // Position 3 hides every preview element and shows only the see-all text, whatever URL
+        // sits there.
+        if (position == 3) {
+            ((TextView) binding.ivSeeAll).setVisibility(0);
+            ((ImageView) binding.ivSelect).setVisibility(8);
+            ((ImageView) binding.ivPreview).setVisibility(8);
+            ((TextView) binding.txtTag).setVisibility(8);
+            ((LinearLayout) binding.linPro).setVisibility(8);
+        } else {
+            ((TextView) binding.ivSeeAll).setVisibility(8);
+            // A name containing "new" always gets a tag: "New" when isPro is set, otherwise "Pro".
+            if (StringSearch.contains(url, "new")) {
+                boolean pro = this.isPro;
+                LinearLayout linearLayout = (LinearLayout) binding.linPro;
+                linearLayout.setVisibility(0);
+                if (pro) {
+                    linearLayout.setBackgroundResource(R.drawable.new_tag);
+                    ((TextView) binding.txtTag).setText("New");
+                } else {
+                    linearLayout.setBackgroundResource(R.drawable.pro_tag);
+                    ((TextView) binding.txtTag).setText("Pro");
+                }
+            } else if (StringSearch.contains(url, "pro") && !this.isPro) {
+                ((TextView) binding.txtTag).setText("Pro");
+                ((LinearLayout) binding.linPro).setBackgroundResource(R.drawable.pro_tag);
+                ((LinearLayout) binding.linPro).setVisibility(0);
+            } else {
+                ((LinearLayout) binding.linPro).setVisibility(8);
+            }
+            String path = androidx.activity.e_2.b("file:///android_asset/", url, "/russia_flag_words_preview.webp");
+            Log.d("app", "full path  :: ".concat(path));
+            Context context = this.context;
+            Intrinsics.checkNotNull(context);
+            RequestManager requestManager = Glide.with(context);
+            RequestBuilder requestBuilder = new RequestBuilder(requestManager.g, requestManager, Drawable.class, requestManager.h).load(path);
+            requestBuilder.into((ImageView) binding.ivPreview);
+            // Only the entry equal to selectedUrl shows the selection mark; a null selectedUrl
+            // marks nothing.
+            if (Intrinsics.areEqual(this.selectedUrl, this.previewList.get(position))) {
+                Log.d("app", "  selectedUrl:: " + this.selectedUrl);
+                Log.d("app", "    previewList.get(position)  :: ".concat(url));
+                ((ImageView) binding.ivSelect).setVisibility(0);
+            } else {
+                ((ImageView) binding.ivSelect).setVisibility(8);
+            }
+        }
+        ((ImageView) binding.ivPreview).setOnClickListener(new SelectionClickListener(this, 1, holder));
+        ((TextView) binding.ivSeeAll).setOnClickListener(new PreviewClickListener(this));
+    }
+
+    /**
+     * Inflates one row and checks each required child view; the first missing ID is named in the
+     * exception.
+     */
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder e(RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.bg_list_adapter, recyclerView, false);
+        int i = R.id.ivPreview;
+        ImageView imageView = (ImageView) d0_2.o(inflate, R.id.ivPreview);
+        if (imageView != null) {
+            i = R.id.ivSeeAll;
+            TextView textView = (TextView) d0_2.o(inflate, R.id.ivSeeAll);
+            if (textView != null) {
+                i = R.id.ivSelect;
+                ImageView imageView2 = (ImageView) d0_2.o(inflate, R.id.ivSelect);
+                if (imageView2 != null) {
+                    i = R.id.lin_pro;
+                    LinearLayout linearLayout = (LinearLayout) d0_2.o(inflate, R.id.lin_pro);
+                    if (linearLayout != null) {
+                        i = R.id.txtTag;
+                        TextView textView2 = (TextView) d0_2.o(inflate, R.id.txtTag);
+                        if (textView2 != null) {
+                            i = R.id.watchView;
+                            LinearLayout linearLayout2 = (LinearLayout) d0_2.o(inflate, R.id.watchView);
+                            if (linearLayout2 != null) {
+                                return new PreviewViewHolder(new BgListItemBinding((FrameLayout) inflate, imageView, textView, imageView2, linearLayout, textView2, linearLayout2));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i holds the ID of the last lookup attempted, which is the one that failed.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Replaces the list reference without copying and redraws every row.
+     */
+    public final void setPreviewList(ArrayList list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        this.previewList = list;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Any change in selection redraws all rows so the old mark is cleared.
+     */
+    public final void setSelectedUrl(String url) {
+        this.selectedUrl = url;
+        notifyDataSetChanged();
+    }
+
+    public static final class PreviewViewHolder extends RecyclerView.ViewHolder {
+        public final BgListItemBinding binding;
+
+        public PreviewViewHolder(BgListItemBinding binding) {
+            super((FrameLayout) binding.root);
+            this.binding = binding;
+        }
+    }
+
+    public interface OnPreviewActionListener {
+        void onSeeAllClick();
+
+        void onUrlSelected(String url);
+    }
+}

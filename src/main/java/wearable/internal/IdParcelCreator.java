@@ -1,0 +1,31 @@
+package wearable.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import a6.ParcelReader;
+
+public final class IdParcelCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        // Only field 2 is read; without it the id stays 0.
+        int end = ParcelReader.readHeader(parcel);
+        int i = 0;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            if ((65535 & readInt) != 2) {
+                ParcelReader.skipField(parcel, readInt);
+            } else {
+                i = ParcelReader.readInt(parcel, readInt);
+            }
+        }
+        // Fails unless reading stopped on the declared end.
+        ParcelReader.checkEnd(parcel, end);
+        return new IdParcel(i);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new IdParcel[i];
+    }
+}
