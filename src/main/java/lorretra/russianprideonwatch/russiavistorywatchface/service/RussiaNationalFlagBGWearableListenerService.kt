@@ -5,8 +5,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.support.wearable.R.color.log
-import android.support.wearable.R.color.toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.tasks.Tasks
@@ -21,6 +19,8 @@ import com.google.android.gms.wearable.WearableListenerService
 import org.apache.commons.io.FileUtils
 import lorretra.russianprideonwatch.russiavistorywatchface.R
 import lorretra.russianprideonwatch.russiavistorywatchface.LorreTra
+import lorretra.russianprideonwatch.russiavistorywatchface.log
+import lorretra.russianprideonwatch.russiavistorywatchface.toast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream

@@ -4,10 +4,10 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
-import android.support.wearable.R.color
 import java.util.HashMap
 import lorretra.russianprideonwatch.russiavistorywatchface.R
 import lorretra.russianprideonwatch.russiavistorywatchface.LorreTra
+import lorretra.russianprideonwatch.russiavistorywatchface.toast
 
 /**
  * Holds the four corner shortcut slots and their touch areas, and launches the activity chosen for
@@ -74,7 +74,7 @@ class RussiaNationalFlagAppShortCut(context: LorreTra) {
         } catch (e: Exception) {
         }
         if (!launched) {
-            color.toast(context, "app not installed")
+            toast(context, "app not installed")
         }
     }
 
