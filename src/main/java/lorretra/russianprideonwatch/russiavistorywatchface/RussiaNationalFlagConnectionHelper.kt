@@ -1,12 +1,17 @@
 package lorretra.russianprideonwatch.russiavistorywatchface
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
 
-import com.google.android.gms.common.api.internal.zabe
+import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.Wearable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the results of two independent Wear lookups and reports install state to the listener once
@@ -26,7 +31,7 @@ class RussiaNationalFlagConnectionHelper(
      * treats as still waiting.
      */
     var allConnectedNodes: List<Node>? = null
-    lateinit var mGoogleApiClient: zabe
+    lateinit var mGoogleApiClient: GoogleApiClient
     lateinit var listener: ButterflyOnWatchState
 
     interface Callback {
@@ -126,5 +131,33 @@ class RussiaNationalFlagConnectionHelper(
             }
         }
 
+    }
+
+    /** Connects, then checks off the main thread whether any node is connected. */
+    fun connectToGoogleApiClient(callback: Callback) {
+        mGoogleApiClient = GoogleApiClient.Builder(context)
+            .addApi(Wearable.API)
+            .build()
+        mGoogleApiClient.connect()
+        Thread(ConnectedNodesCheck(this, callback)).start()
+    }
+
+    fun verifyInstallation() {
+        CoroutineScope(Dispatchers.Main).verifyInstallation(this)
+    }
+
+    /** Asks each connected node to open this app's store listing, as a remote intent. */
+    fun openPlayStoreOnPhone() {
+        val playStoreIntent = Intent(Intent.ACTION_VIEW)
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+            .setData(Uri.parse("market://details?id=" + context.packageName))
+        for (node in allConnectedNodes ?: return) {
+            context.sendBroadcast(
+                Intent("com.google.android.wearable.intent.action.REMOTE_INTENT")
+                    .putExtra("com.google.android.wearable.intent.extra.INTENT", playStoreIntent)
+                    .putExtra("com.google.android.wearable.intent.extra.NODE_ID", node.id)
+                    .putExtra("com.google.android.wearable.intent.extra.RESULT_RECEIVER", mResultReceiver)
+            )
+        }
     }
 }
