@@ -7,7 +7,6 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
@@ -20,6 +19,8 @@ import android.view.View;
 
 import com.google.android.gms.wearable.Wearable;
 
+import lorretra.russianprideonwatch.russiavistorywatchface.RussiaNationalFlagMainActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -31,16 +32,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The README's start command: runs the program in Robolectric. It starts the launcher activity and
- * follows the screens it hands over to, then every other declared activity, writing a PNG of each
+ * follows the screens it hands over to, opens the screens behind the watch-face screen's buttons,
+ * then the watch side's screen, writing a PNG of each
  * screen it reaches under target/screens/; then it creates each declared service, drawing a watch face's
  * engine into a PNG too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h900dp")
 public class StartProgram {
     static final File OUT = new File("target/screens");
     final Set<String> shown = new HashSet<>();
@@ -52,14 +57,18 @@ public class StartProgram {
         PackageManager pm = app.getPackageManager();
         PackageInfo info = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_SERVICES);
         // One watch with the app, so the screens that look for it find it.
-        Wearable.addNode("watch", "Watch", "butterfly_watch");
-        Intent launch = pm.getLaunchIntentForPackage(app.getPackageName());
-        if (launch != null) follow(launch);
-        if (info.activities != null) {
-            for (ActivityInfo a : info.activities) {
-                if (!shown.contains(a.name)) follow(new Intent().setComponent(new ComponentName(app, a.name)));
-            }
+        Wearable.addNode("watch", "Watch", "butterfly_watch", "russia_flag_words_wear");
+        Activity last = follow(pm.getLaunchIntentForPackage(app.getPackageName()));
+        // From the screen the launcher hands over to, the buttons that open further screens.
+        for (String button : new String[] {"btnShortcuts", "btnNoAds"}) {
+            int id = app.getResources().getIdentifier(button, "id", app.getPackageName());
+            if (last == null || last.findViewById(id) == null) continue;
+            last.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            follow(next(last));
         }
+        // The watch side's own screen.
+        follow(new Intent().setComponent(new ComponentName(app, RussiaNationalFlagMainActivity.class)));
         if (info.services != null) {
             for (ServiceInfo s : info.services) startService(Class.forName(s.name).asSubclass(Service.class));
         }
@@ -79,19 +88,45 @@ public class StartProgram {
         }
     }
 
-    // Starts the screen, lets it run for a few seconds, and follows the screens it starts in turn.
-    void follow(Intent intent) throws Exception {
+    // Starts the screen and follows the screens it starts in turn; returns the last one. A screen
+    // started for a result runs first and hands its result back.
+    Activity follow(Intent intent) throws Exception {
+        Activity activity = null;
         for (int hops = 0; intent != null && hops < 5; hops++) {
-            String name = intent.getComponent().getClassName();
-            if (!shown.add(name)) return;
-            Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-            snapshot(activity.getWindow().getDecorView().getRootView(), cls.getSimpleName());
-            System.out.println("started " + name);
-            intent = shadowOf(activity).getNextStartedActivity();
-            while (intent != null && intent.getComponent() == null) intent = shadowOf(activity).getNextStartedActivity();
+            activity = start(intent);
+            intent = null;
+            ShadowActivity.IntentForResult started;
+            while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                if (started.intent.getComponent() == null || shown.contains(started.intent.getComponent().getClassName())) continue;
+                if (started.requestCode < 0) {
+                    if (intent == null) intent = started.intent;
+                    continue;
+                }
+                Activity child = start(started.intent);
+                shadowOf(activity).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
+        return activity;
+    }
+
+    Intent next(Activity activity) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (started.intent.getComponent() != null && !shown.contains(started.intent.getComponent().getClassName())) return started.intent;
+        }
+        return null;
+    }
+
+    Activity start(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
+        shown.add(name);
+        Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        snapshot(activity.getWindow().getDecorView().getRootView(), cls.getSimpleName());
+        System.out.println("started " + name);
+        return activity;
     }
 
     static void snapshot(View view, String name) throws Exception {

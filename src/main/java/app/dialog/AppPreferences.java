@@ -13,17 +13,17 @@ public final class AppPreferences {
     public final SharedPreferences.Editor editor;
     
     public AppPreferences(Context context) {
-        ma.f_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 context.getResources().getString(R.string.app_name),
                 Context.MODE_PRIVATE
         );
-        ma.f_2.d(sharedPreferences, "context.getSharedPrefere\u2026e), Context.MODE_PRIVATE)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026e), Context.MODE_PRIVATE)");
         this.prefs = sharedPreferences;
         // A single editor is shared by every put method, and each put applies its change right
         // away.
         SharedPreferences.Editor editor = prefs.edit();
-        ma.f_2.d(editor, "sharedPreferences.edit()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "sharedPreferences.edit()");
         this.editor = editor;
     }
 

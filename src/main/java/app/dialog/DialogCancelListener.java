@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagComplicationActivity;
 
 /**
  * Click handler shared by two dialogs. Kind 0 serves DialogHelper and any other kind serves the
@@ -38,17 +36,6 @@ public final class DialogCancelListener implements View.OnClickListener {
                 }
                 dialog2.dismiss();
                 return;
-            }
-            // Passes the activity's M value to C before the dialog closes.
-            default: {
-                final RussiaNationalFlagBaseActivity activity = (RussiaNationalFlagComplicationActivity) target;
-                final int X = RussiaNationalFlagComplicationActivity.X;
-
-                ma.f_2.e(activity, "this$0");
-                ma.f_2.e(dialog, "$dialog");
-                // The activity is held through the base type, so C and M resolve there.
-                activity.C(activity.M);
-                dialog.dismiss();
             }
         }
     }

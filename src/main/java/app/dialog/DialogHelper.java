@@ -41,7 +41,7 @@ public final class DialogHelper {
         // Inflate the custom view
         View dialogView = LayoutInflater.from(context).inflate(R.layout.custom_dialog_new, null);
         // The layout is inflated with no parent, so the dialog view decides its layout parameters.
-        ma.f_2.d(dialogView, "from(context).inflate(R.\u2026_new, null as ViewGroup?)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dialogView, "from(context).inflate(R.\u2026_new, null as ViewGroup?)");
 
         // Set the custom view to the dialog
         builder.setView(dialogView);
@@ -52,7 +52,7 @@ public final class DialogHelper {
         // Make dialog background transparent
         Window window = dialog.getWindow();
         // getWindow can return null. It is checked here before the background is set.
-        ma.f_2.b(window);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(window);
         // A transparent background lets the rounded layout show without the default frame.
         window.setBackgroundDrawable(new ColorDrawable(0));
 

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagComplicationActivity;
 
 /**
  * Click handler shared by two dialogs. Kind 0 serves DialogHelper and any other kind serves the
@@ -37,16 +36,6 @@ public final class DialogOkListener implements View.OnClickListener {
                 }
                 dialog2.dismiss();
                 return;
-            }
-            // Passes the checkbox state to the activity before the dialog closes.
-            default: {
-                final RussiaNationalFlagComplicationActivity activity = (RussiaNationalFlagComplicationActivity) target;
-                final int X = RussiaNationalFlagComplicationActivity.X;
-
-                ma.f_2.e(activity, "this$0");
-                ma.f_2.e(dialog, "$dialog");
-                activity.E(activity.u().V.isChecked());
-                dialog.dismiss();
             }
         }
     }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import m.o_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Closes the InfoDialog's inner dialog when the close text is tapped.
@@ -18,11 +18,11 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final InfoDialog owner = infoDialog;
 
-        ma.f_2.e(owner, "this$0");
-        o_2 dialog = owner.dialog;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        AppCompatDialog dialog = owner.dialog;
         // The inner dialog is assigned only when construction succeeds, so it is set whenever this
         // listener exists.
-        ma.f_2.b(dialog);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
     }
 }

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.d0_2;
 
@@ -16,14 +17,14 @@ import lorretra.russianprideonwatch.russiavistorywatchface.R;
 /**
  * Non-cancelable informational dialog built from the info_dialog layout, with a close button.
  */
-public final class InfoDialog extends androidx.appcompat.app.b_2 {
+public final class InfoDialog extends AlertDialog {
 
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
     public InfoDialog(Context context) {
-        ma.f_2.e(context, "context");
         super(context, 0);
-        androidx.appcompat.app.b_2.a builder = new androidx.appcompat.app.b_2.a(
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 context, R.style.CommonDialogStyle
         );
         View inflate = LayoutInflater.from(context).inflate(R.layout.info_dialog, null, false);
@@ -45,10 +46,10 @@ public final class InfoDialog extends androidx.appcompat.app.b_2 {
                                 // The root of the layout must be a CardView, otherwise this cast
                                 // fails.
                                 CardView cardView = (CardView) inflate;
-                                builder.a.p = cardView;
-                                androidx.appcompat.app.b_2 dialog = builder.a();
+                                builder.setView(cardView);
+                                AlertDialog dialog = builder.create();
                                 Window window = dialog.getWindow();
-                                ma.f_2.b(window);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(window);
                                 window.setBackgroundDrawable(new ColorDrawable(0));
                                 // The dialog can be closed only through txt_close. Back presses
                                 // and outside touches are ignored.

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tutorial.TutorialFragment;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagTutorialActivity;
@@ -26,13 +26,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 RussiaNationalFlagTutorialActivity this$0 = (RussiaNationalFlagTutorialActivity) target;
                 int n = RussiaNationalFlagTutorialActivity.REQUEST_CODE;
-                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             default:
                 TutorialFragment this$1 = (TutorialFragment) target;
                 int n2 = TutorialFragment.position;
-                KotlinIntrinsics.checkNotNullParameter(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 // Refresh is delegated to the fragment; this listener keeps no position state of
                 // its own.
                 this$1.refresh();

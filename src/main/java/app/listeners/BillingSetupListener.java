@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSubscribeActivity;
 
-import app.ads.billing.BillingClient;
+import app.ads.billing.BillingClientWrapper;
 import app.ads.billing.BillingClientStateListener;
 import app.ads.billing.BillingResult;
 import app.ads.billing.BillingResults;
@@ -16,10 +16,9 @@ import app.ads.billing.BillingServiceConnection;
 import app.ads.billing.ProductDetailsQueryTask;
 import app.ads.billing.ProductDetailsRequest;
 import app.ads.billing.ProductDetailsTimeoutTask;
-import billingutil.BillingLogger;
-import billingutil.ImmutableListHelper;
-import collections.ProductList;
-import kotlinsupport.KotlinIntrinsics;
+import billingsupport.BillingLogger;
+import billingsupport.ImmutableList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles billing connection events for the subscription screen. It queries the one in-app product
@@ -35,7 +34,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        KotlinIntrinsics.checkParameterNotNull(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Response code 0 means success. For any other setup result nothing happens, and no price
         // is loaded.
         if (billingResult.responseCode == 0) {
@@ -49,14 +48,14 @@ public final class BillingSetupListener implements BillingClientStateListener {
             itemBuilder.productId = "all_features";
             itemBuilder.productType = "inapp";
             items[0] = new ProductDetailsRequest.ProductItem(itemBuilder);
-            ProductList productList = new ProductList(Arrays.asList(items));
+            ImmutableList productList = ImmutableList.copyOf(Arrays.asList(items));
             // Cannot trigger with the one item built above. It keeps the builder's rule that the
             // list is never empty.
             if (productList.isEmpty()) {
                 throw new IllegalArgumentException("Product list cannot be empty.");
             }
             HashSet productTypes = new HashSet();
-            Iterator objectIterator = ((ProductList) productList).iterator();
+            Iterator objectIterator = ((ImmutableList) productList).iterator();
             while (objectIterator.hasNext()) {
                 ProductDetailsRequest.ProductItem item = (ProductDetailsRequest.ProductItem) objectIterator.next();
                 // play_pass_subs items are left out of the type check, so they may mix with one
@@ -69,10 +68,10 @@ public final class BillingSetupListener implements BillingClientStateListener {
             if (productTypes.size() > 1) {
                 throw new IllegalArgumentException("All products should be of the same product type.");
             }
-            builder.params = ImmutableListHelper.copyOf(productList);
+            builder.params = ImmutableList.copyOf(productList);
             ProductDetailsRequest request = new ProductDetailsRequest(builder);
-            BillingClient billingClient = subscribeActivity.billingClient;
-            KotlinIntrinsics.checkNotNull(billingClient);
+            BillingClientWrapper billingClient = subscribeActivity.billingClient;
+            Intrinsics.checkNotNull(billingClient);
             PurchasesUpdateListener listener = new PurchasesUpdateListener(subscribeActivity);
             BillingResult result;
             ArrayList list;
@@ -85,7 +84,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
                 BillingLogger.warn("BillingClient", "Querying product details is not supported.");
                 result = BillingResults.FEATURE_NOT_SUPPORTED;
                 list = new ArrayList();
-            } else if (billingClient.submitWithTimeout(new ProductDetailsQueryTask(billingClient, request, listener, 0), 30000L, new ProductDetailsTimeoutTask(0, listener), billingClient.getMainHandler()) != null) {
+            } else if (billingClient.executeAsync(new ProductDetailsQueryTask(billingClient, request, listener, 0), 30000L, new ProductDetailsTimeoutTask(0, listener), billingClient.getMainHandler()) != null) {
                 return;
             } else {
                 result = billingClient.getConnectionResult();
@@ -101,8 +100,8 @@ public final class BillingSetupListener implements BillingClientStateListener {
     @Override
     public final void onBillingServiceDisconnected() {
         RussiaNationalFlagSubscribeActivity subscribeActivity = activity;
-        BillingClient billingClient = subscribeActivity.billingClient;
-        KotlinIntrinsics.checkNotNull(billingClient);
+        BillingClientWrapper billingClient = subscribeActivity.billingClient;
+        Intrinsics.checkNotNull(billingClient);
         try {
             // Cleanup follows a fixed order: stop the broadcast manager, detach the connection
             // listener, unbind, clear the service, then stop the executor.
@@ -138,8 +137,8 @@ public final class BillingSetupListener implements BillingClientStateListener {
             billingClient.clientState = 3;
         }
         subscribeActivity = activity;
-        BillingClient billingClient1 = subscribeActivity.billingClient;
-        KotlinIntrinsics.checkNotNull(billingClient1);
+        BillingClientWrapper billingClient1 = subscribeActivity.billingClient;
+        Intrinsics.checkNotNull(billingClient1);
         // Reconnects right away with a new listener. If the service keeps disconnecting, this
         // loops with no delay or limit.
         billingClient1.startConnection(new BillingSetupListener(subscribeActivity));

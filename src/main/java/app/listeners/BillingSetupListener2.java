@@ -2,12 +2,12 @@ package app.listeners;
 
 import app.ads.billing.BillingClientWrapper;
 import app.ads.billing.BillingResult;
-import app.ads.billing.BillingSetupListener;
-import app.ads.billing.QueryProductDetailsParams;
+import app.ads.billing.BillingClientStateListener;
+import app.ads.billing.ProductTypeParams;
 
 import databinding.SubscribeBinding;
 import purchases.PurchaseResultHandler;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSubscribeActivity;
 
@@ -15,9 +15,9 @@ import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNation
  * Connection callback for the subscribe screen's billing client; the client is held in a field
  * typed as a result launcher.
  */
-public final class BillingSetupListener2 implements BillingSetupListener {
+public final class BillingSetupListener2 implements BillingClientStateListener {
     public final RussiaNationalFlagSubscribeActivity activity;
-    public final androidx.activity.result.c_2 launcher;
+    public final BillingClientWrapper launcher;
 
     public BillingSetupListener2(RussiaNationalFlagSubscribeActivity this$0, BillingClientWrapper registerForActivityResult) {
         this.activity = this$0;
@@ -26,16 +26,16 @@ public final class BillingSetupListener2 implements BillingSetupListener {
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
-        KotlinIntrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Response code 0 is success; any other setup result is ignored and nothing is queried.
         if (billingResult.responseCode == 0) {
-            androidx.activity.result.c_2 launcher = this.launcher;
-            KotlinIntrinsics.checkNotNull(launcher);
-            QueryProductDetailsParams.Builder newBuilder = new QueryProductDetailsParams.Builder();
+            BillingClientWrapper launcher = this.launcher;
+            Intrinsics.checkNotNull(launcher);
+            ProductTypeParams.Builder newBuilder = new ProductTypeParams.Builder();
             // Only the in-app product type is queried; the results go to the purchase handler
             // bound to the activity.
             newBuilder.productType = "inapp";
-            launcher.u(newBuilder.build(), new PurchaseResultHandler(this.activity));
+            launcher.queryPurchasesAsync(newBuilder.build(), new PurchaseResultHandler(this.activity));
         }
     }
 
@@ -45,7 +45,7 @@ public final class BillingSetupListener2 implements BillingSetupListener {
         // attached to its root view.
         SubscribeBinding binding = activity.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RussiaNationalFlagSubscribeActivity.showMessage(binding.rootView,

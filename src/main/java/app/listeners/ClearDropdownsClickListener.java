@@ -26,7 +26,7 @@ public final class ClearDropdownsClickListener implements View.OnClickListener {
         russiaNationalFlagShortcutActivity.getBinding().topLeftDropdown.dismissDropDown();
         russiaNationalFlagShortcutActivity.getBinding().topRightDropdown.dismissDropDown();
         russiaNationalFlagShortcutActivity.getBinding().bottomLeftDropdown.dismissDropDown();
-        optionAdapter.selected = russiaNationalFlagShortcutActivity.bottomRightPos;
+        optionAdapter.selectedPosition = russiaNationalFlagShortcutActivity.bottomRightPos;
         optionAdapter.notifyDataSetChanged();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagComplicationActivity;
+import lorretra.russianprideonwatch.russiavistorywatchface.shortcut.RussiaNationalFlagAppShortCut;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity;
 
 import watchface.preview.OptionAdapter;
@@ -30,22 +30,13 @@ public final class ComplicationItemClickListener implements AdapterView.OnItemCl
         OptionAdapter optionAdapter = this.adapter;
         RussiaNationalFlagBaseActivity russiaNationalFlagBaseActivity = this.activity;
         switch (mode) {
-            case 0:
-                RussiaNationalFlagComplicationActivity russiaNationalFlagComplicationActivity = (RussiaNationalFlagComplicationActivity) russiaNationalFlagBaseActivity;
-                russiaNationalFlagComplicationActivity.changed = true;
-                russiaNationalFlagComplicationActivity.topLeftPos = position;
-                optionAdapter.selected = position;
-                // Passing true with the top left position marks that slot as the changed one; the
-                // three slot positions are turned into resource ids first.
-                russiaNationalFlagComplicationActivity.getBinding().watchPreview.updateComplications(russiaNationalFlagComplicationActivity.resources().getResourceId(russiaNationalFlagComplicationActivity.topLeftPos, 0), russiaNationalFlagComplicationActivity.resources().getResourceId(russiaNationalFlagComplicationActivity.topRightPos, 0), russiaNationalFlagComplicationActivity.resources().getResourceId(russiaNationalFlagComplicationActivity.bottomPos, 0), russiaNationalFlagComplicationActivity.bottomRightPos, true, russiaNationalFlagComplicationActivity.topLeftPos, russiaNationalFlagComplicationActivity.colorIndex, russiaNationalFlagComplicationActivity.isBottom);
-                return;
             default:
                 RussiaNationalFlagShortcutActivity russiaNationalFlagShortcutActivity = (RussiaNationalFlagShortcutActivity) russiaNationalFlagBaseActivity;
                 russiaNationalFlagShortcutActivity.changed = true;
                 russiaNationalFlagShortcutActivity.bottomRightPos = position;
-                optionAdapter.selected = position;
+                optionAdapter.selectedPosition = position;
                 // The preview shows the position's name for the bottom right shortcut.
-                russiaNationalFlagShortcutActivity.getBinding().watchPreview.setBottomRight(RussiaNationalFlagBaseActivity.getPositionName(position));
+                russiaNationalFlagShortcutActivity.getBinding().watchPreview.setBottomRight(RussiaNationalFlagAppShortCut.getShortCutType(position));
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity;
 
 /**
@@ -23,13 +23,13 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RussiaNationalFlagShortcutActivity shortcut = activity;
-        int code = RussiaNationalFlagShortcutActivity.REQUEST_CODE;
-        KotlinIntrinsics.checkParameterNotNull(shortcut, "this$0");
+        int code = RussiaNationalFlagShortcutActivity.ZERO;
+        Intrinsics.checkNotNullParameter(shortcut, "this$0");
         Dialog dialog = this.dialog;
-        KotlinIntrinsics.checkParameterNotNull(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // The checkbox is read at click time, so the value passed is whatever the user last left
         // it as.
-        shortcut.applyShortcuts(shortcut.getBinding().confirmCheckBox.isChecked());
+        shortcut.applyShortcuts(shortcut.getBinding().shortcutSwitch.isChecked());
         dialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity;
 
@@ -22,14 +22,14 @@ public final class DialogSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int code = RussiaNationalFlagShortcutActivity.REQUEST_CODE;
+        int code = RussiaNationalFlagShortcutActivity.ZERO;
         RussiaNationalFlagBaseActivity shortcut = activity;
-        KotlinIntrinsics.checkParameterNotNull(shortcut, "this$0");
+        Intrinsics.checkNotNullParameter(shortcut, "this$0");
         Dialog dialog = this.dialog;
-        KotlinIntrinsics.checkParameterNotNull(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Uses the currentSelection held by the activity when clicked, not a value captured when
         // the dialog opened.
-        shortcut.applySelection(shortcut.currentSelection);
+        shortcut.applySelection(shortcut.selectedUrl);
         dialog.dismiss();
     }
 }

@@ -2,9 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagComplicationActivity;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity;
 import watchface.preview.OptionAdapter;
 
@@ -30,28 +29,14 @@ public final class DropDownClickListener implements View.OnClickListener {
         OptionAdapter adapter = this.adapter;
         RussiaNationalFlagBaseActivity baseActivity = this.activity;
         switch(mode) {
-            case 0:
-                // Mode 0 needs a complication activity. Any other mode needs a shortcut activity,
-                // or the cast throws.
-                RussiaNationalFlagComplicationActivity activity = (RussiaNationalFlagComplicationActivity) baseActivity;
-                int id = RussiaNationalFlagComplicationActivity.REQUEST_CODE;
-                KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(adapter, "$adapter");
-                activity.getBinding().firstDropDown.showDropDown();
-                activity.getBinding().secondDropDown.dismissDropDown();
-                // The adapter is shared between drop-downs, so its highlighted row is reset to
-                // this drop-down's saved choice before it is redrawn.
-                adapter.selectedPosition = activity.firstSelection;
-                adapter.notifyDataSetChanged();
-                return;
             default:
                 RussiaNationalFlagShortcutActivity activity1 = (RussiaNationalFlagShortcutActivity) baseActivity;
-                int id1 = RussiaNationalFlagShortcutActivity.REQUEST_CODE;
-                KotlinIntrinsics.checkParameterNotNull(activity1, "this$0");
-                KotlinIntrinsics.checkParameterNotNull(adapter, "$adapter");
-                activity1.getBinding().topLeftDropDown.dismissDropDown();
-                activity1.getBinding().bottomLeftDropDown.dismissDropDown();
-                activity1.getBinding().bottomRightDropDown.dismissDropDown();
+                int id1 = RussiaNationalFlagShortcutActivity.ZERO;
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
+                activity1.getBinding().topLeftDropdown.dismissDropDown();
+                activity1.getBinding().bottomLeftDropdown.dismissDropDown();
+                activity1.getBinding().bottomRightDropdown.dismissDropDown();
                 // This sets the top-right position even though no drop-down is shown in this
                 // branch.
                 adapter.selectedPosition = activity1.topRightPos;

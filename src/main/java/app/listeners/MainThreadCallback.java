@@ -3,14 +3,13 @@ package app.listeners;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.widget.w1_2;
 
 import dispatch.DispatchRunnable;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSelectWatchBGActivity;
-import wear.WearClient;
+import ads.AdsManager;
 
 /** Forwards both results to the main thread. */
-public final class MainThreadCallback implements WearClient.Callback {
+public final class MainThreadCallback implements AdsManager.Callback {
 
     public final RussiaNationalFlagSelectWatchBGActivity activity;
 
@@ -22,7 +21,7 @@ public final class MainThreadCallback implements WearClient.Callback {
     public final void onSuccess() {
         // Both results are posted to the main looper because the callback may arrive on another
         // thread and the posted work touches the activity.
-        new Handler(Looper.getMainLooper()).post(new w1_2(4, activity));
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(4, activity));
     }
 
     @Override

@@ -10,11 +10,9 @@ import androidx.appcompat.view.menu.MenuPopupHelper;
 import com.google.nativetemplates.utils.ConsentHelper;
 
 import app.ads.billing.BillingClientWrapper;
-import compat.CompatActivity;
-import menus.BaseMenuPopup;
-import registry.ResultRegistry;
-import runtime.KotlinIntrinsics;
-import themes.ThemedContextWrapper;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.R;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSelectWatchBGActivity;
@@ -26,9 +24,9 @@ import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNation
  */
 public final class MenuOrSubscribeListener implements View.OnClickListener {
     public final int index;
-    public final CompatActivity host;
+    public final AppCompatActivity host;
 
-    public MenuOrSubscribeListener(CompatActivity host, int index) {
+    public MenuOrSubscribeListener(AppCompatActivity host, int index) {
         this.index = index;
         this.host = host;
     }
@@ -38,47 +36,42 @@ public final class MenuOrSubscribeListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 RussiaNationalFlagSelectWatchBGActivity this$0 = (RussiaNationalFlagSelectWatchBGActivity) host;
-                int n = RussiaNationalFlagSelectWatchBGActivity.REQUEST_CODE;
-                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
-                KotlinIntrinsics.checkNotNullExpressionValue(view, "it");
+                int n = RussiaNationalFlagSelectWatchBGActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 RussiaNationalFlagSelectWatchBGActivity context = this$0.context;
                 // A null context means the late-initialised property was never assigned, so the
                 // click fails loudly instead of building a menu on nothing.
                 if (context == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // Menu and inflater both use the themed wrapper, so the popup picks up the
                 // PopupMenu style.
-                ThemedContextWrapper themedContext = new ThemedContextWrapper(context, R.style.PopupMenu);
+                ContextThemeWrapper themedContext = new ContextThemeWrapper(context, R.style.PopupMenu);
 
                 MenuBuilder menu = new MenuBuilder(themedContext);
                 MenuInflater menuInflater = new MenuInflater(themedContext);
                 menuInflater.inflate(R.menu.menu_more, menu);
                 // Overflow menu that also shows item icons
-                MenuPopupHelper menuPopupHelper = new MenuPopupHelper(R.attr.popupMenuStyle, 0, themedContext, view, menu, false);
+                MenuPopupHelper menuPopupHelper = new MenuPopupHelper(themedContext, menu, view, false, R.attr.popupMenuStyle, 0);
                 // The flag is set on the helper and also on a popup that already exists, so icons
                 // show whether or not the popup was created before this point.
-                menuPopupHelper.mForceShowIcon = true;
-                BaseMenuPopup menuPopup = menuPopupHelper.mPopup;
-                if (menuPopup != null) {
-                    menuPopup.setForceShowIcon(true);
-                }
+                menuPopupHelper.setForceShowIcon(true);
                 MenuItem findItem = menu.findItem(R.id.action_ps);
-                ConsentHelper consentHelper = this$0.googleMobileAdsConsentManager;
+                ConsentHelper consentHelper = this$0.consentHelper;
                 if (consentHelper == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                     throw null;
                 }
                 // The action_ps item is shown only when the consent status equals 3.
                 findItem.setVisible(consentHelper.consentInfo.getConsentStatus() == 3);
-                menu.mCallback = new WatchBgMenuItemListener(this$0);
+                menu.setCallback(new WatchBgMenuItemListener(this$0));
                 // A popup that is already open is left alone, so repeated taps do not stack menus.
                 if (!menuPopupHelper.isShowing()) {
                     boolean shown = false;
-                    if (menuPopupHelper.mAnchorView != null) {
+                    if (menuPopupHelper.tryShow()) {
                         shown = true;
-                        menuPopupHelper.showPopup(0, 0, false, false);
                     }
                     // The anchor is the clicked view passed to the constructor, so this throw only
                     // happens if that anchor is null.
@@ -90,15 +83,15 @@ public final class MenuOrSubscribeListener implements View.OnClickListener {
             default:
                 RussiaNationalFlagSubscribeActivity this$1 = (RussiaNationalFlagSubscribeActivity) host;
                 int n2 = RussiaNationalFlagSubscribeActivity.REQUEST_CODE;
-                KotlinIntrinsics.checkNotNullParameter(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 RussiaNationalFlagSubscribeActivity activity = this$1.context;
                 if (activity == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // Each tap builds a fresh billing client and replaces the one stored on the
                 // activity, so earlier connections are no longer held there.
-                ResultRegistry resultRegistry = new ResultRegistry();
+                androidx.activity.result.d_2 resultRegistry = new androidx.activity.result.d_2();
                 BillingClientWrapper billingClient = new BillingClientWrapper(true, activity, resultRegistry);
                 this$1.billingClient = billingClient;
                 // Product queries start only after the connection callback reports setup finished.

@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagComplicationActivity;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity;
 
 import watchface.preview.OptionAdapter;
@@ -29,13 +28,6 @@ public final class ModeDropdownClickListener implements View.OnClickListener {
         OptionAdapter optionAdapter = this.adapter;
         RussiaNationalFlagBaseActivity russiaNationalFlagBaseActivity = this.activity;
         switch (mode) {
-            case 0:
-                RussiaNationalFlagComplicationActivity russiaNationalFlagComplicationActivity = (RussiaNationalFlagComplicationActivity) russiaNationalFlagBaseActivity;
-                russiaNationalFlagComplicationActivity.getBinding().complicationDropdown.dismissDropDown();
-                // Highlight follows the saved top left choice so reopening shows the current pick.
-                optionAdapter.selected = russiaNationalFlagComplicationActivity.topLeftPos;
-                optionAdapter.notifyDataSetChanged();
-                return;
             default:
                 RussiaNationalFlagShortcutActivity russiaNationalFlagShortcutActivity = (RussiaNationalFlagShortcutActivity) russiaNationalFlagBaseActivity;
                 // Opening one list and closing the rest keeps at most one dropdown visible.
@@ -43,7 +35,7 @@ public final class ModeDropdownClickListener implements View.OnClickListener {
                 russiaNationalFlagShortcutActivity.getBinding().topRightDropdown.dismissDropDown();
                 russiaNationalFlagShortcutActivity.getBinding().bottomLeftDropdown.dismissDropDown();
                 russiaNationalFlagShortcutActivity.getBinding().bottomRightDropdown.dismissDropDown();
-                optionAdapter.selected = russiaNationalFlagShortcutActivity.topLeftPos;
+                optionAdapter.selectedPosition = russiaNationalFlagShortcutActivity.topLeftPos;
                 optionAdapter.notifyDataSetChanged();
                 return;
         }

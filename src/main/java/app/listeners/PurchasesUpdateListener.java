@@ -7,7 +7,7 @@ import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNation
 import app.ads.billing.BillingResult;
 import app.ads.billing.ProductDetails;
 import databinding.SubscribeBinding;
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the subscription screen's product list and price once product details arrive.
@@ -23,8 +23,8 @@ public final class PurchasesUpdateListener {
     public final void onProductsLoaded(BillingResult billingResult, ArrayList list) {
         int id = RussiaNationalFlagSubscribeActivity.REQUEST_CODE;
         RussiaNationalFlagSubscribeActivity subscribeActivity = activity;
-        KotlinIntrinsics.checkParameterNotNull(subscribeActivity, "this$0");
-        KotlinIntrinsics.checkParameterNotNull(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // An empty result leaves the screen unchanged, so no price is shown.
         if (list.size() > 0) {
             ArrayList activityProducts = subscribeActivity.productDetailsList;
@@ -33,13 +33,13 @@ public final class PurchasesUpdateListener {
             activityProducts.addAll(list);
             SubscribeBinding binding = subscribeActivity.binding;
             if (binding == null) {
-                KotlinIntrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The price comes from the first product only. It must have an offer, or checkNotNull
             // throws.
             ProductDetails.Offer offer = ((ProductDetails) activityProducts.get(0)).getOffer();
-            KotlinIntrinsics.checkNotNull(offer);
+            Intrinsics.checkNotNull(offer);
             binding.priceText.setText(offer.formattedPrice);
         }
     }

@@ -36,7 +36,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 russiaNationalFlagShortcutActivity.getBinding().topRightDropdown.dismissDropDown();
                 russiaNationalFlagShortcutActivity.getBinding().bottomRightDropdown.dismissDropDown();
                 // Resets the highlight to the saved bottom left choice before the list redraws.
-                optionAdapter.selected = russiaNationalFlagShortcutActivity.bottomLeftPos;
+                optionAdapter.selectedPosition = russiaNationalFlagShortcutActivity.bottomLeftPos;
                 optionAdapter.notifyDataSetChanged();
                 return;
             default:
@@ -44,9 +44,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                 PreviewAdapter.PreviewViewHolder previewViewHolder = (PreviewAdapter.PreviewViewHolder) argument;
                 PreviewAdapter.OnPreviewActionListener onPreviewActionListener = previewAdapter.listener;
                 // The listener hears about the URL before the adapter stores it and redraws.
-                onPreviewActionListener.onUrlSelected(previewAdapter.previewList.get(previewViewHolder.c()));
-                previewAdapter.selectedUrl = previewAdapter.previewList.get(previewViewHolder.c());
-                previewAdapter.c();
+                onPreviewActionListener.onUrlSelected(previewAdapter.previewList.get(previewViewHolder.getAdapterPosition()));
+                previewAdapter.selectedUrl = previewAdapter.previewList.get(previewViewHolder.getAdapterPosition());
+                previewAdapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -3,8 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import runtime.KotlinIntrinsics;
-import text.TextJoiner;
+import kotlin.jvm.internal.Intrinsics;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.R;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSelectWatchBGActivity;
@@ -21,15 +20,15 @@ public final class ShareAppListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int n = RussiaNationalFlagSelectWatchBGActivity.REQUEST_CODE;
+        int n = RussiaNationalFlagSelectWatchBGActivity.DEFAULT_INDEX;
         RussiaNationalFlagSelectWatchBGActivity this$0 = activity;
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String string = this$0.getResources().getString(R.string.app_name);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.app_name)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.app_name)");
         // The message text and the store link are joined into one string that goes out as
         // EXTRA_TEXT, while the app name becomes the subject.
-        String join = TextJoiner.join("\nLet me recommend you this awesome application\n\n",
-                "https://play.google.com/store/apps/details?id=" + this$0.getPackageName() + "\n\n");
+        String join = "\nLet me recommend you this awesome application\n\n"
+                + "https://play.google.com/store/apps/details?id=" + this$0.getPackageName() + "\n\n";
 
         // Any failure to start the chooser, for example no app that handles the share, is
         // swallowed, so the tap simply does nothing.

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity;
 import watchface.preview.OptionAdapter;
 
@@ -22,13 +22,13 @@ public final class ShortcutDismissClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         RussiaNationalFlagShortcutActivity shortcut = activity;
-        int code = RussiaNationalFlagShortcutActivity.REQUEST_CODE;
-        KotlinIntrinsics.checkParameterNotNull(shortcut, "this$0");
+        int code = RussiaNationalFlagShortcutActivity.ZERO;
+        Intrinsics.checkNotNullParameter(shortcut, "this$0");
         OptionAdapter adapter = this.adapter;
-        KotlinIntrinsics.checkParameterNotNull(adapter, "$adapter");
-        shortcut.getBinding().topRightDropDown.dismissDropDown();
-        shortcut.getBinding().bottomLeftDropDown.dismissDropDown();
-        shortcut.getBinding().bottomRightDropDown.dismissDropDown();
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        shortcut.getBinding().topRightDropdown.dismissDropDown();
+        shortcut.getBinding().bottomLeftDropdown.dismissDropDown();
+        shortcut.getBinding().bottomRightDropdown.dismissDropDown();
         // The highlight is set from the stored top-left position, not from the clicked view.
         adapter.selectedPosition = shortcut.topLeftPos;
         adapter.notifyDataSetChanged();

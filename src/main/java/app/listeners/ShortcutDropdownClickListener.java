@@ -27,7 +27,7 @@ public final class ShortcutDropdownClickListener implements View.OnClickListener
         russiaNationalFlagShortcutActivity.getBinding().bottomLeftDropdown.showDropDown();
         russiaNationalFlagShortcutActivity.getBinding().bottomRightDropdown.dismissDropDown();
         // The highlight is set from the saved choice, so the list opens on the current pick.
-        optionAdapter.selected = russiaNationalFlagShortcutActivity.bottomLeftPos;
+        optionAdapter.selectedPosition = russiaNationalFlagShortcutActivity.bottomLeftPos;
         optionAdapter.notifyDataSetChanged();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import app.tasks.ActionTask;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity;
+import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity$MessageCallback;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSubscribeActivity;
 
 public final class ShortcutSubscribeClickListener implements View.OnClickListener {
@@ -20,8 +21,8 @@ public final class ShortcutSubscribeClickListener implements View.OnClickListene
         RussiaNationalFlagShortcutActivity russiaNationalFlagShortcutActivity = this.activity;
         RussiaNationalFlagShortcutActivity russiaNationalFlagShortcutActivity2 = this.activity;
         // Premium users get the ad call and, 500 ms later, ActionTask with code 3.
-        if (russiaNationalFlagShortcutActivity.premiumManager().isPremium()) {
-            russiaNationalFlagShortcutActivity.adManager().showAd(russiaNationalFlagShortcutActivity, new RussiaNationalFlagShortcutActivity.MainThreadCallback(russiaNationalFlagShortcutActivity));
+        if (russiaNationalFlagShortcutActivity.getPrefs().isAdRemoved()) {
+            russiaNationalFlagShortcutActivity.getAdManager().showInterstitial(russiaNationalFlagShortcutActivity, new RussiaNationalFlagShortcutActivity$MessageCallback(russiaNationalFlagShortcutActivity));
             view.postDelayed(new ActionTask(3, russiaNationalFlagShortcutActivity), 500L);
             return;
         }
@@ -30,7 +31,7 @@ public final class ShortcutSubscribeClickListener implements View.OnClickListene
         russiaNationalFlagShortcutActivity2.pendingRefresh = true;
         RussiaNationalFlagShortcutActivity context = russiaNationalFlagShortcutActivity2.context;
         if (context == null) {
-            ma.f_2.g("context");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         russiaNationalFlagShortcutActivity2.startActivity(new Intent(context, RussiaNationalFlagSubscribeActivity.class));

@@ -27,7 +27,7 @@ public final class ShowBottomDropdownClickListener implements View.OnClickListen
         russiaNationalFlagShortcutActivity.getBinding().bottomLeftDropdown.dismissDropDown();
         russiaNationalFlagShortcutActivity.getBinding().bottomRightDropdown.showDropDown();
         // Highlight is reset from the saved bottom right choice before the list redraws.
-        optionAdapter.selected = russiaNationalFlagShortcutActivity.bottomRightPos;
+        optionAdapter.selectedPosition = russiaNationalFlagShortcutActivity.bottomRightPos;
         optionAdapter.notifyDataSetChanged();
     }
 }

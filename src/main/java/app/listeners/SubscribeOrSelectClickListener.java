@@ -6,8 +6,8 @@ import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNation
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSubscribeActivity;
 
 import app.tasks.ActionTask;
-import compat.ClickHost;
-import kotlinsupport.KotlinIntrinsics;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler with two meanings. Mode 0 continues from background selection after an ad; any
@@ -15,10 +15,10 @@ import kotlinsupport.KotlinIntrinsics;
  */
 public final class SubscribeOrSelectClickListener implements View.OnClickListener {
 
-    public final ClickHost host;
+    public final AppCompatActivity host;
     public final int mode;
 
-    public SubscribeOrSelectClickListener(ClickHost host, int mode) {
+    public SubscribeOrSelectClickListener(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -26,13 +26,13 @@ public final class SubscribeOrSelectClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        ClickHost host = this.host;
+        AppCompatActivity host = this.host;
         switch(mode) {
             case 0:
                 RussiaNationalFlagSelectWatchBGActivity activity = (RussiaNationalFlagSelectWatchBGActivity) host;
-                int id = RussiaNationalFlagSelectWatchBGActivity.REQUEST_CODE;
-                KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
-                KotlinIntrinsics.checkExpressionNotNull(view, "it");
+                int id = RussiaNationalFlagSelectWatchBGActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The interstitial is requested, and the next step is posted 500 ms later, whether
                 // the ad is shown or not.
                 activity.getAdManager().showInterstitial(activity, new MainThreadCallback(activity));
@@ -41,7 +41,7 @@ public final class SubscribeOrSelectClickListener implements View.OnClickListene
             default:
                 RussiaNationalFlagSubscribeActivity activity1 = (RussiaNationalFlagSubscribeActivity) host;
                 int id1 = RussiaNationalFlagSubscribeActivity.REQUEST_CODE;
-                KotlinIntrinsics.checkParameterNotNull(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // Acts like the system back button rather than calling finish() directly.
                 activity1.onBackPressed();
         }

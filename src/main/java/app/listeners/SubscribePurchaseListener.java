@@ -32,10 +32,9 @@ import app.ads.billing.ProductDetails;
 import app.ads.billing.ServiceCallTask;
 import billingsupport.BillingLogger;
 import billingsupport.ImmutableList;
-import collections.ParamsList;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import playservices.PlayServicesChecker;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.R;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSelectWatchBGActivity;
@@ -47,9 +46,9 @@ import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNation
  */
 public final class SubscribePurchaseListener implements View.OnClickListener {
     public final int index;
-    public final CompatActivity host;
+    public final AppCompatActivity host;
 
-    public SubscribePurchaseListener(CompatActivity host, int index) {
+    public SubscribePurchaseListener(AppCompatActivity host, int index) {
         this.index = index;
         this.host = host;
     }
@@ -59,15 +58,15 @@ public final class SubscribePurchaseListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 RussiaNationalFlagSelectWatchBGActivity this$0 = (RussiaNationalFlagSelectWatchBGActivity) host;
-                int n = RussiaNationalFlagSelectWatchBGActivity.REQUEST_CODE;
-                KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+                int n = RussiaNationalFlagSelectWatchBGActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, RussiaNationalFlagSubscribeActivity.class);
                 this$0.startActivity(intent);
                 break;
             default:
                 RussiaNationalFlagSubscribeActivity this$1 = (RussiaNationalFlagSubscribeActivity) host;
                 int n2 = RussiaNationalFlagSubscribeActivity.REQUEST_CODE;
-                KotlinIntrinsics.checkNotNullParameter(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 // The purchase goes ahead only when Play services are available; otherwise the
                 // checker uses the callback and dialog theme.
                 if (PlayServicesChecker.checkAvailability(this$1,
@@ -83,9 +82,9 @@ public final class SubscribePurchaseListener implements View.OnClickListener {
                         newBuilder.productDetails = productDetails;
                         // An offer token is required further down, so a product without offer
                         // details makes the builder throw NullPointerException.
-                        if (productDetails.getOfferDetails() != null) {
-                            productDetails.getOfferDetails().getClass();
-                            newBuilder.offerToken = productDetails.getOfferDetails().offerToken;
+                        if (productDetails.getOffer() != null) {
+                            productDetails.getOffer().getClass();
+                            newBuilder.offerToken = productDetails.getOffer().offerToken;
                         }
                         if (newBuilder.productDetails == null) {
                             throw new NullPointerException(
@@ -96,7 +95,7 @@ public final class SubscribePurchaseListener implements View.OnClickListener {
                                     "offerToken is required for constructing ProductDetailsParams.");
                         }
                         paramsArray[0] = new BillingFlowParams.ProductDetailsParams(newBuilder);
-                        ParamsList paramsList = new ParamsList<>(Arrays.asList(paramsArray));
+                        ImmutableList paramsList = ImmutableList.copyOf(Arrays.asList(paramsArray));
                         ArrayList paramsCopy = new ArrayList<>(paramsList);
                         boolean hasProducts = !paramsCopy.isEmpty();
                         if (!hasProducts) {
@@ -158,10 +157,10 @@ public final class SubscribePurchaseListener implements View.OnClickListener {
                             this$1.billingClient = new BillingClientWrapper(true, this$1, activityResultRegistry);
                         }
                         BillingClientWrapper billingClient = this$1.billingClient;
-                        KotlinIntrinsics.checkNotNull(billingClient);
+                        Intrinsics.checkNotNull(billingClient);
                         Activity activity = this$1.context;
                         if (activity == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("context");
+                            Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
                         }
                         boolean isReady = billingClient.isReady();

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import databinding.ActivityBinding;
-import kotlinsupport.KotlinIntrinsics;
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import lorretra.russianprideonwatch.russiavistorywatchface.shortcut.RussiaNationalFlagAppShortCut;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity;
 import watchface.preview.OptionAdapter;
 
@@ -26,18 +26,18 @@ public final class TopLeftItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         RussiaNationalFlagShortcutActivity shortcut = activity;
-        int code = RussiaNationalFlagShortcutActivity.REQUEST_CODE;
-        KotlinIntrinsics.checkParameterNotNull(shortcut, "this$0");
+        int code = RussiaNationalFlagShortcutActivity.ZERO;
+        Intrinsics.checkNotNullParameter(shortcut, "this$0");
         OptionAdapter adapter = this.adapter;
-        KotlinIntrinsics.checkParameterNotNull(adapter, "$adapter");
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
         // Marks the screen as edited before the new position is stored.
-        shortcut.hasChanges = true;
+        shortcut.changed = true;
         // The list position is stored directly, so it must match the index that getOptionLabel
         // expects.
         shortcut.topLeftPos = position;
         adapter.selectedPosition = position;
         ActivityBinding binding = shortcut.getBinding();
-        String label = RussiaNationalFlagBaseActivity.getOptionLabel(position);
+        String label = RussiaNationalFlagAppShortCut.getShortCutType(position);
         binding.watchPreview.setTopLeft(label);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import databinding.ActivityBinding;
-import kotlinsupport.KotlinIntrinsics;
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
+import kotlin.jvm.internal.Intrinsics;
+import lorretra.russianprideonwatch.russiavistorywatchface.shortcut.RussiaNationalFlagAppShortCut;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity;
 import watchface.preview.OptionAdapter;
 
@@ -26,17 +26,17 @@ public final class TopRightItemClickListener implements AdapterView.OnItemClickL
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         RussiaNationalFlagShortcutActivity shortcut = activity;
-        int code = RussiaNationalFlagShortcutActivity.REQUEST_CODE;
-        KotlinIntrinsics.checkParameterNotNull(shortcut, "this$0");
+        int code = RussiaNationalFlagShortcutActivity.ZERO;
+        Intrinsics.checkNotNullParameter(shortcut, "this$0");
         OptionAdapter adapter = this.adapter;
-        KotlinIntrinsics.checkParameterNotNull(adapter, "$adapter");
-        shortcut.hasChanges = true;
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        shortcut.changed = true;
         // Both the activity field and the adapter highlight take the same position, so reopening
         // the list shows this row.
         shortcut.topRightPos = position;
         adapter.selectedPosition = position;
         ActivityBinding binding = shortcut.getBinding();
-        String label = RussiaNationalFlagBaseActivity.getOptionLabel(position);
+        String label = RussiaNationalFlagAppShortCut.getShortCutType(position);
         binding.watchPreview.setTopRight(label);
     }
 }

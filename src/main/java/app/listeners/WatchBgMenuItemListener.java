@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.id;
 import m6.e1_2;
 import m6.k1;
 
-import rating.RateDialogs;
+import app.ratedialog.RateDialog;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.R;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagPrivacyPolicyActivity;
@@ -42,7 +42,7 @@ public final class WatchBgMenuItemListener implements MenuBuilder.Callback {
                 // The context field is expected to be set before the menu appears; when it is
                 // missing, the g call is made and a null throw ends the handler.
                 if (context == null) {
-                    ma.f_2.g("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 russiaNationalFlagSelectWatchBGActivity.startActivity(new Intent(context, RussiaNationalFlagTutorialActivity.class));
@@ -50,7 +50,7 @@ public final class WatchBgMenuItemListener implements MenuBuilder.Callback {
             case R.id.action_pp:
                 RussiaNationalFlagSelectWatchBGActivity context2 = russiaNationalFlagSelectWatchBGActivity.context;
                 if (context2 == null) {
-                    ma.f_2.g("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 russiaNationalFlagSelectWatchBGActivity.startActivity(new Intent(context2, RussiaNationalFlagPrivacyPolicyActivity.class));
@@ -58,8 +58,8 @@ public final class WatchBgMenuItemListener implements MenuBuilder.Callback {
             case R.id.action_ps:
                 // The consent manager must already be initialised, though this branch reads
                 // consent state straight from the m6 classes and not from the manager.
-                if (russiaNationalFlagSelectWatchBGActivity.googleMobileAdsConsentManager == null) {
-                    ma.f_2.g("googleMobileAdsConsentManager");
+                if (russiaNationalFlagSelectWatchBGActivity.consentHelper == null) {
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                     throw null;
                 }
                 // Shows the privacy options form, retrying the consent request when no form is loaded yet
@@ -145,18 +145,18 @@ public final class WatchBgMenuItemListener implements MenuBuilder.Callback {
             case R.id.action_rate:
                 RussiaNationalFlagSelectWatchBGActivity context3 = russiaNationalFlagSelectWatchBGActivity.context;
                 if (context3 == null) {
-                    ma.f_2.g("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // The rating dialog is built and shown with the activity context; the false flag
                 // is passed through to a unchanged.
-                z9.l rateDialog = RateDialogs.create(context3);
+                RateDialog rateDialog = new RateDialog(context3, null);
                 RussiaNationalFlagSelectWatchBGActivity context4 = russiaNationalFlagSelectWatchBGActivity.context;
                 if (context4 == null) {
-                    ma.f_2.g("context");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                rateDialog.a(context4, false);
+                rateDialog.show(context4, false);
                 return true;
             // Returning false for unknown items leaves them to other handlers.
             default:

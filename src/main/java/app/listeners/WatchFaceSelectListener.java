@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.dialog.AppPreferences;
-import com.google.nativetemplates.utils.j_2;
+import com.google.nativetemplates.utils.NativeAdLoader;
 import java.util.ArrayList;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSeeAllWatchFacesActivity;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSelectWatchBGActivity;
@@ -21,16 +21,16 @@ public final class WatchFaceSelectListener implements PreviewAdapter.OnPreviewAc
     @Override
     public final void onSeeAllClick() {
         Intent intent = new Intent(activity, RussiaNationalFlagSeeAllWatchFacesActivity.class);
-        intent.putExtra("selected_pos", activity.selectedAnalogIndex);
+        intent.putExtra("selected_pos", activity.selectedAnalogPos);
         intent.putExtra("selected_url", activity.selectedUrl);
         // The digital flag defaults to false, so a missing preference means analog.
-        intent.putExtra("type", activity.prefs().preferences.getBoolean("watch_type_digital", false));
+        intent.putExtra("type", activity.getPrefs().prefs.getBoolean("watch_type_digital", false));
         // The list sent must match the type flag read above, or positions in it would index the
         // wrong list.
-        intent.putStringArrayListExtra("url_list", activity.prefs().preferences.getBoolean("watch_type_digital", false) ? activity.digitalMainList : activity.urlList);
+        intent.putStringArrayListExtra("url_list", activity.getPrefs().prefs.getBoolean("watch_type_digital", false) ? activity.digitalUrls : activity.analogUrls);
         // Launched through bottomRightPos so the chosen face can come back as a result.
-        activity.bottomRightPos.launch(intent);
-        j_2.e(activity);
+        activity.activityResultLauncher.launch(intent);
+        NativeAdLoader.showInterstitialAd(activity);
     }
 
     @Override
@@ -38,34 +38,34 @@ public final class WatchFaceSelectListener implements PreviewAdapter.OnPreviewAc
         ArrayList<String> list;
         int index;
         String selectedUrl;
-        if (activity.prefs().preferences.getBoolean("watch_type_digital", false)) {
-            activity.binding().selectdAnalog.setVisibility(View.GONE);
-            activity.binding().selectdDigital.setVisibility(View.VISIBLE);
-            list = activity.digitalMainList;
+        if (activity.getPrefs().prefs.getBoolean("watch_type_digital", false)) {
+            activity.getBinding().selectdAnalog.setVisibility(View.GONE);
+            activity.getBinding().selectdDigital.setVisibility(View.VISIBLE);
+            list = activity.digitalUrls;
             // indexOf returns -1 for a URL not in the list, and the get below would then throw;
             // the URL must come from this same list.
-            activity.digitalSelectedIndex = list.indexOf(url);
-            AppPreferences prefs = activity.prefs();
-            prefs.putInt("selected_digital_pos", activity.digitalSelectedIndex);
-            activity.applySelectedUrl(list.get(activity.digitalSelectedIndex));
-            AppPreferences prefs2 = activity.prefs();
-            String digitalUrl = list.get(activity.digitalSelectedIndex);
+            activity.selectedDigitalPos = list.indexOf(url);
+            AppPreferences prefs = activity.getPrefs();
+            prefs.putInt("selected_digital_pos", activity.selectedDigitalPos);
+            activity.updatePreview(list.get(activity.selectedDigitalPos));
+            AppPreferences prefs2 = activity.getPrefs();
+            String digitalUrl = list.get(activity.selectedDigitalPos);
             // Written through the editor with apply, while the analog branch uses putString; both
             // store the same key.
             prefs2.editor.putString("selected_url", digitalUrl).apply();
-            index = activity.digitalSelectedIndex;
+            index = activity.selectedDigitalPos;
         } else {
-            activity.binding().selectdAnalog.setVisibility(View.VISIBLE);
-            activity.binding().selectdDigital.setVisibility(View.GONE);
-            list = activity.urlList;
-            activity.selectedAnalogIndex = list.indexOf(url);
-            AppPreferences prefs3 = activity.prefs();
-            prefs3.putInt("selected_analog_pos", activity.selectedAnalogIndex);
-            activity.applySelectedUrl(list.get(activity.selectedAnalogIndex));
-            AppPreferences prefs4 = activity.prefs();
-            String analogUrl = list.get(activity.selectedAnalogIndex);
-            prefs4.putString("selected_url", analogUrl);
-            index = activity.selectedAnalogIndex;
+            activity.getBinding().selectdAnalog.setVisibility(View.VISIBLE);
+            activity.getBinding().selectdDigital.setVisibility(View.GONE);
+            list = activity.analogUrls;
+            activity.selectedAnalogPos = list.indexOf(url);
+            AppPreferences prefs3 = activity.getPrefs();
+            prefs3.putInt("selected_analog_pos", activity.selectedAnalogPos);
+            activity.updatePreview(list.get(activity.selectedAnalogPos));
+            AppPreferences prefs4 = activity.getPrefs();
+            String analogUrl = list.get(activity.selectedAnalogPos);
+            prefs4.editor.putString("selected_url", analogUrl).apply();
+            index = activity.selectedAnalogPos;
         }
         // Re-reads the list at the stored index, so selectedUrl always holds the list entry that
         // was just saved, not the raw argument.

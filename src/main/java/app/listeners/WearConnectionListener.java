@@ -1,14 +1,14 @@
 package app.listeners;
 
 import logging.Logger;
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSelectWatchBGActivity;
-import wear.WearConnectionCallback;
+import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
+import app.wear.WearConnectionHelper;
 
-public final class WearConnectionListener implements WearConnectionCallback {
+public final class WearConnectionListener implements WearConnectionHelper.Listener {
 
-    public final RussiaNationalFlagSelectWatchBGActivity activity;
+    public final RussiaNationalFlagBaseActivity activity;
 
-    public WearConnectionListener(RussiaNationalFlagSelectWatchBGActivity activity) {
+    public WearConnectionListener(RussiaNationalFlagBaseActivity activity) {
         this.activity = activity;
     }
 

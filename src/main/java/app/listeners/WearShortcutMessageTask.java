@@ -6,18 +6,21 @@ import java.util.concurrent.TimeUnit;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity;
 
-import wearable.internal.u1_2;
-import wearable.internal.z1_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Node;
+import com.google.android.gms.wearable.Wearable;
+
+import kotlin.text.Charsets;
 
 /**
  * Sends a message string to the first connected wearable node on the message path.
  */
 public final class WearShortcutMessageTask implements Runnable {
-    public final w5.e_2 googleClient;
+    public final GoogleApiClient googleClient;
     public final String message;
     public final RussiaNationalFlagShortcutActivity activity;
 
-    public WearShortcutMessageTask(x5.k0_2 client, String message, RussiaNationalFlagShortcutActivity russiaNationalFlagShortcutActivity) {
+    public WearShortcutMessageTask(GoogleApiClient client, String message, RussiaNationalFlagShortcutActivity russiaNationalFlagShortcutActivity) {
         this.googleClient = client;
         this.message = message;
         this.activity = russiaNationalFlagShortcutActivity;
@@ -25,22 +28,22 @@ public final class WearShortcutMessageTask implements Runnable {
 
     @Override
     public final void run() {
-        w5.e_2 googleClient = this.googleClient;
+        GoogleApiClient googleClient = this.googleClient;
         String message = this.message;
         RussiaNationalFlagBaseActivity russiaNationalFlagBaseActivity = this.activity;
-        googleClient.a(TimeUnit.MILLISECONDS);
-        List<u6.k_2> nodes = ((u6.l) googleClient.e(new z1_2(googleClient)).c()).a();
+        googleClient.blockingConnect(30, TimeUnit.MILLISECONDS);
+        List<Node> nodes = Wearable.NodeApi.getConnectedNodes(googleClient).await().getNodes();
         if (!nodes.isEmpty()) {
             String id = nodes.get(0).getId();
-            byte[] bytes = message.getBytes(sa.a.a);
+            byte[] bytes = message.getBytes(Charsets.UTF_8);
             // The changed flag is cleared only after a confirmed send, so a failure leaves the
             // changes pending.
-            if (((u6.j_2) googleClient.e(new u1_2(googleClient, id, "/message_path", bytes)).c()).F().Z()) {
+            if (Wearable.MessageApi.sendMessage(googleClient, id, "/message_path", bytes).await().getStatus().isSuccess()) {
                 russiaNationalFlagBaseActivity.changed = false;
             }
         }
         // Always disconnects after the attempt when no exception is thrown, including when no node
         // is connected.
-        googleClient.d();
+        googleClient.disconnect();
     }
 }

@@ -1,13 +1,13 @@
 package app.listeners;
 
 import app.dialog.DialogHelper;
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSelectWatchBGActivity;
+import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
 
 public final class WearSyncCallback implements DialogHelper.DialogCallback {
 
-    public final RussiaNationalFlagSelectWatchBGActivity activity;
+    public final RussiaNationalFlagBaseActivity activity;
 
-    public WearSyncCallback(RussiaNationalFlagSelectWatchBGActivity activity) {
+    public WearSyncCallback(RussiaNationalFlagBaseActivity activity) {
         this.activity = activity;
     }
 
@@ -20,6 +20,6 @@ public final class WearSyncCallback implements DialogHelper.DialogCallback {
      */
     @Override
     public final void onNegative() {
-        activity.wearManager().sync();
+        activity.wearManager().openPlayStoreOnWearNodes();
     }
 }

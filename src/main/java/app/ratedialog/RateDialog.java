@@ -18,7 +18,7 @@ import com.willy.ratingbar.ScaleRatingBar;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.R;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import listeners.ListenerQueue;
 import playservices.PlayServicesAvailability;
 import reviewflow.ReviewManager;
@@ -28,7 +28,6 @@ import tasks.MainThreadExecutor;
 import tasks.OnCompleteListener;
 import tasks.OnFailureListener;
 import tasks.TaskExecutors;
-import ui.RatingCallbackHandler;
 
 /**
  * Rating prompt: star animation, choice buttons and the Play in-app review flow, with prompt state
@@ -61,7 +60,7 @@ public final class RateDialog
   public boolean animationPending;
   public final RatingCallback callback;
   
-  public RateDialog(BaseActivity context, RatingCallbackHandler callBack) 
+  public RateDialog(AppCompatActivity context, RatingCallback callBack) 
   {
 	this.rating = 0.0F;
 	this.reviewInfo = null;
@@ -146,7 +145,7 @@ public final class RateDialog
 	}
 }
   
-	public final boolean show(BaseActivity context, boolean automatic)
+	public final boolean show(AppCompatActivity context, boolean automatic)
 	{	    
 	    this.context = context;
 	    // The animation and touch listener are set up even when show returns false without opening

@@ -10,7 +10,8 @@ import android.view.View;
 import com.google.android.gms.internal.ads.fj2;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.play.core.review.ReviewInfoAccess;
 import listeners.ListenerQueue;
 import reviewflow.ReviewManager;
 import reviewflow.ReviewResultReceiver;
@@ -28,7 +29,7 @@ public final class RateNowClickListener implements View.OnClickListener
     public final RateDialog rateDialog;
     public final Context context;
 
-    public RateNowClickListener(RateDialog rateDialog, BaseActivity context) 
+    public RateNowClickListener(RateDialog rateDialog, AppCompatActivity context) 
     {
         this.rateDialog = rateDialog;
         this.context = context;
@@ -67,7 +68,7 @@ public final class RateNowClickListener implements View.OnClickListener
 				fj2 flow;
 				// When this flag is set no review screen is started; a task is completed at once
 				// with a null result and its listeners run.
-				if (rateDialog.reviewInfo.b())
+				if (ReviewInfoAccess.b(rateDialog.reviewInfo))
 				{
 					flow = new fj2();
 					synchronized (flow.h)
@@ -93,7 +94,7 @@ public final class RateNowClickListener implements View.OnClickListener
 					// The review screen is started through a wrapper activity; the result receiver
 					// completes flowCallback's task when it finishes.
 					Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-		         	intent.putExtra("confirmation_intent", rateDialog.reviewInfo.a());
+		         	intent.putExtra("confirmation_intent", ReviewInfoAccess.a(rateDialog.reviewInfo));
 		         	intent.putExtra("window_flags", ((Activity)activity).getWindow().getDecorView().getWindowSystemUiVisibility());
 		         	TaskCompletionSource flowCallback = new TaskCompletionSource();
 		         	intent.putExtra("result_receiver", new ReviewResultReceiver(reviewManager.handler, flowCallback));

@@ -1,16 +1,22 @@
 package app.ratedialog;
 
-import rating.RatingBarView;
+import com.willy.ratingbar.BaseRatingBar;
 
 /**
- * Registered in show but with no handler of its own.
+ * Registered in show; passes the chosen rating on to the dialog.
  */
-public final class RatingChangeListener implements RatingBarView.OnRatingChangeListener 
+public final class RatingChangeListener implements BaseRatingBar.OnRatingChangeListener 
 {
 	public final RateDialog rateDialog;
 
 	public RatingChangeListener(RateDialog rateDialog) 
 	{
 		this.rateDialog = rateDialog;
+	}
+
+	@Override
+	public final void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser)
+	{
+		rateDialog.rating = rating;
 	}
 }

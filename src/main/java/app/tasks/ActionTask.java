@@ -14,19 +14,17 @@ import app.listeners.DialogSelectClickListener;
 import app.listeners.NoOpWearCallbackA;
 import app.listeners.NoOpWearCallbackB;
 import app.listeners.WearSyncCallback;
-import app.text.StringSearch;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSelectWatchBGActivity;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity;
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity.NoOpDialogCallback;
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity.NoOpDialogCallbackAlt;
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity.ConfirmActionListener;
+import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity$IgnoreDialogCallback;
+import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity$NoOpDialogCallback;
 
 public final class ActionTask implements Runnable {
 
@@ -41,17 +39,6 @@ public final class ActionTask implements Runnable {
 	@Override
 	public final void run() {
 		switch (kind){
-			// The executor runs each job inline on the calling thread, so the whole call finishes
-			// before this case returns.
-			case 0 -> androidx.profileinstaller.c_2.b((Context) target, new Executor() {
-				@Override
-				public final void execute(Runnable runnable) {
-					runnable.run();
-				}
-			}, androidx.profileinstaller.c_2.a, false);
-			case 1 -> {
-				androidx.work.impl.background.systemalarm.c_2.d((androidx.work.impl.background.systemalarm.c_2) target);
-			}
 			case 2 -> {
 				final RussiaNationalFlagSelectWatchBGActivity s = (RussiaNationalFlagSelectWatchBGActivity) target;
 
@@ -63,26 +50,26 @@ public final class ActionTask implements Runnable {
 					String message = "Kindly turn on BLUETOOTH from settings";
 					String positive = "OK";
 					DialogCallback bluetoothCallback = new NoOpWearCallbackA();
-					DialogHelper.showDialog(context, title, message, positive, "CANCEL", false, bluetoothCallback);
-				} else if (s.isWatchConnected) {
-					if (!s.isAppInstalled) {
+					DialogHelper.show(context, title, message, positive, "CANCEL", false, bluetoothCallback);
+				} else if (s.isWearConnected) {
+					if (!s.isWearAppInstalled) {
 						Context context2 = s.context;
 						String title2 = "Not Installed on Watch Side";
 						String message2 = "You are missing Wear OS app inside connected watch, Please click on INSTALL to download on Watch";
 						String positive2 = "INSTALL";
 						DialogCallback wearSyncCallback = new WearSyncCallback(s);
-						DialogHelper.showDialog(context2, title2, message2, positive2, "CANCEL", true, wearSyncCallback);
-					} else if (StringSearch.contains(s.selectedWatchType, "Digital watch")) {
+						DialogHelper.show(context2, title2, message2, positive2, "CANCEL", true, wearSyncCallback);
+					} else if (StringsKt.contains(s.selectedUrl, "Digital watch", false)) {
 						// Premium users may apply any face; others are blocked from faces whose
 						// name contains "pro" or "new".
-						if (s.getPrefs().isPremium()) {
+						if (s.getPrefs().isAdRemoved()) {
 							Log.d("MainActivity", "  is analog premiumed");
 							// Reapplies only when the chosen face, the digital flag or the 24-hour
 							// flag differs from the last applied values; otherwise it just reports
 							// "Already Applied".
-							if (!Objects.equals(s.digitalMainList.get(s.getPrefs().sharedPreferences.getInt("selected_digital_last_pos", 0)), s.digitalMainList.get(s.digitalSelectedIndex)) || s.getPrefs().sharedPreferences.getBoolean("watch_type_digital", true) != s.getPrefs().sharedPreferences.getBoolean("watch_type_digital_last", true) || s.getPrefs().sharedPreferences.getBoolean("is24Hour", false) != s.getPrefs().sharedPreferences.getBoolean("is24Hour_last", false)) {
-								ArrayList<String> arrayList = s.digitalMainList;
-								s.applyWatchFace(arrayList.get(s.digitalSelectedIndex));
+							if (!Objects.equals(s.digitalUrls.get(s.getPrefs().prefs.getInt("selected_digital_last_pos", 0)), s.digitalUrls.get(s.selectedDigitalPos)) || s.getPrefs().prefs.getBoolean("watch_type_digital", true) != s.getPrefs().prefs.getBoolean("watch_type_digital_last", true) || s.getPrefs().prefs.getBoolean("is24Hour", false) != s.getPrefs().prefs.getBoolean("is24Hour_last", false)) {
+								ArrayList<String> arrayList = s.digitalUrls;
+								s.applyWatchFace(arrayList.get(s.selectedDigitalPos));
 								return;
 							}
 							ToastUtils.showToast(s, "Already Applied");
@@ -90,10 +77,10 @@ public final class ActionTask implements Runnable {
 						}
 						// A face name containing "pro" or "new" is treated as locked here and
 						// falls through to the premium button.
-						if (!StringSearch.contains(s.digitalMainList.get(s.digitalSelectedIndex), "pro") && !StringSearch.contains(s.digitalMainList.get(s.digitalSelectedIndex), "new")) {
-							if (!Objects.equals(s.digitalMainList.get(s.getPrefs().sharedPreferences.getInt("selected_digital_last_pos", 0)), s.digitalMainList.get(s.digitalSelectedIndex)) || s.getPrefs().sharedPreferences.getBoolean("watch_type_digital", true) != s.getPrefs().sharedPreferences.getBoolean("watch_type_digital_last", true) || s.getPrefs().sharedPreferences.getBoolean("is24Hour", false) != s.getPrefs().sharedPreferences.getBoolean("is24Hour_last", false)) {
-								ArrayList<String> arrayList2 = s.digitalMainList;
-								s.applyWatchFace(arrayList2.get(s.digitalSelectedIndex));
+						if (!StringsKt.contains(s.digitalUrls.get(s.selectedDigitalPos), "pro", false) && !StringsKt.contains(s.digitalUrls.get(s.selectedDigitalPos), "new", false)) {
+							if (!Objects.equals(s.digitalUrls.get(s.getPrefs().prefs.getInt("selected_digital_last_pos", 0)), s.digitalUrls.get(s.selectedDigitalPos)) || s.getPrefs().prefs.getBoolean("watch_type_digital", true) != s.getPrefs().prefs.getBoolean("watch_type_digital_last", true) || s.getPrefs().prefs.getBoolean("is24Hour", false) != s.getPrefs().prefs.getBoolean("is24Hour_last", false)) {
+								ArrayList<String> arrayList2 = s.digitalUrls;
+								s.applyWatchFace(arrayList2.get(s.selectedDigitalPos));
 								return;
 							}
 							ToastUtils.showToast(s, "Already Applied");
@@ -101,30 +88,30 @@ public final class ActionTask implements Runnable {
 						}
 						// Clicking the premium button sends locked-face requests into the purchase
 						// flow.
-						s.getBinding().premiumButton.performClick();
-					} else if (s.getPrefs().isPremium()) {
+						s.getBinding().btnNoAds.performClick();
+					} else if (s.getPrefs().isAdRemoved()) {
 						Log.d("MainActivity", "  is analog premiumed");
 						// Digital flag defaults differ from the shortcut branch below (true here,
 						// false there), so missing keys can compare differently in the two
 						// screens.
-						if (!Objects.equals(s.urlList.get(s.getPrefs().sharedPreferences.getInt("selected_analog_last_pos", 0)), s.selectedWatchType) || s.getPrefs().sharedPreferences.getBoolean("watch_type_digital", true) != s.getPrefs().sharedPreferences.getBoolean("watch_type_digital_last", true)) {
-							ArrayList<String> arrayList3 = s.urlList;
-							s.applyWatchFace(arrayList3.get(s.selectedAnalogIndex));
+						if (!Objects.equals(s.analogUrls.get(s.getPrefs().prefs.getInt("selected_analog_last_pos", 0)), s.selectedUrl) || s.getPrefs().prefs.getBoolean("watch_type_digital", true) != s.getPrefs().prefs.getBoolean("watch_type_digital_last", true)) {
+							ArrayList<String> arrayList3 = s.analogUrls;
+							s.applyWatchFace(arrayList3.get(s.selectedAnalogPos));
 							return;
 						}
 						ToastUtils.showToast(s, "Already Applied");
-					} else if (!StringSearch.contains(s.urlList.get(s.selectedAnalogIndex), "pro") && !StringSearch.contains(s.urlList.get(s.selectedAnalogIndex), "new")) {
+					} else if (!StringsKt.contains(s.analogUrls.get(s.selectedAnalogPos), "pro", false) && !StringsKt.contains(s.analogUrls.get(s.selectedAnalogPos), "new", false)) {
 						// Unlike the premium branch, this compares against the face at
 						// selectedAnalogIndex rather than selectedWatchType.
-						if (!Objects.equals(s.urlList.get(s.getPrefs().sharedPreferences.getInt("selected_analog_last_pos", 0)), s.urlList.get(s.selectedAnalogIndex)) || s.getPrefs().sharedPreferences.getBoolean("watch_type_digital", true) != s.getPrefs().sharedPreferences.getBoolean("watch_type_digital_last", true)) {
-							ArrayList<String> arrayList4 = s.urlList;
-							s.applyWatchFace(arrayList4.get(s.selectedAnalogIndex));
+						if (!Objects.equals(s.analogUrls.get(s.getPrefs().prefs.getInt("selected_analog_last_pos", 0)), s.analogUrls.get(s.selectedAnalogPos)) || s.getPrefs().prefs.getBoolean("watch_type_digital", true) != s.getPrefs().prefs.getBoolean("watch_type_digital_last", true)) {
+							ArrayList<String> arrayList4 = s.analogUrls;
+							s.applyWatchFace(arrayList4.get(s.selectedAnalogPos));
 							return;
 						}
 						ToastUtils.showToast(s, "Already Applied");
 					} else {
 
-						s.getBinding().premiumButton.performClick();
+						s.getBinding().btnNoAds.performClick();
 					}
 				} else {
 					Context context3 = s.context;
@@ -132,7 +119,7 @@ public final class ActionTask implements Runnable {
 					String message3 = "Wear OS Watch not connected with device";
 					String positive3 = "OK";
 					DialogCallback notConnectedCallback = new NoOpWearCallbackB();
-					DialogHelper.showDialog(context3, title3, message3, positive3, "CANCEL", false, notConnectedCallback);
+					DialogHelper.show(context3, title3, message3, positive3, "CANCEL", false, notConnectedCallback);
 				}
 			}
 			default -> {
@@ -144,29 +131,29 @@ public final class ActionTask implements Runnable {
 					String title = "BluetOOth is Off";
 					String message = "Kindly turn on Bluetooth from settings";
 					String positive = "OK";
-					NoOpDialogCallback noOpDialogCallback = new NoOpDialogCallback();
-					DialogHelper.showDialog(context, title, message, positive, "CANCEL", false, noOpDialogCallback);
-				} else if (v.isWatchConnected) {
-					if (!v.isAppInstalled) {
+					RussiaNationalFlagShortcutActivity$NoOpDialogCallback noOpDialogCallback = new RussiaNationalFlagShortcutActivity$NoOpDialogCallback();
+					DialogHelper.show(context, title, message, positive, "CANCEL", false, noOpDialogCallback);
+				} else if (v.isWearConnected) {
+					if (!v.isWearAppInstalled) {
 						Context context2 = v.context;
 						String title2 = "Not Installed on Watch Side";
 						String message2 = "You are missing Wear OS app inside connected watch, Please click on INSTALL to download on Watch";
 						String positive2 = "INSTALL";
-						ConfirmActionListener confirmActionListener = new ConfirmActionListener(v);
-						DialogHelper.showDialog(context2, title2, message2, positive2, "CANCEL", true, confirmActionListener);
+						WearSyncCallback confirmActionListener = new WearSyncCallback(v);
+						DialogHelper.show(context2, title2, message2, positive2, "CANCEL", true, confirmActionListener);
 					} else {
 
 						// Shortcut slots and toggle state are saved before any branch, so they
 						// persist even when a face-change dialog is shown instead.
-						v.getPrefs().putBoolean("toggle_button_status", v.getBinding().toggleButton.isChecked());
-						v.getPrefs().putValue("TOP_LEFT", v.topLeftPos);
-						v.getPrefs().putValue("TOP_RIGHT", v.topRightPos);
-						v.getPrefs().putValue("BOTTOM_LEFT", v.bottomLeftPos);
-						v.getPrefs().putValue("BOTTOM_RIGHT", v.bottomRightPos);
-						if (v.getPrefs().sharedPreferences.getBoolean("watch_type_digital", false)) {
+						v.getPrefs().putBoolean("toggle_button_status", v.getBinding().shortcutSwitch.isChecked());
+						v.getPrefs().putInt("TOP_LEFT", v.topLeftPos);
+						v.getPrefs().putInt("TOP_RIGHT", v.topRightPos);
+						v.getPrefs().putInt("BOTTOM_LEFT", v.bottomLeftPos);
+						v.getPrefs().putInt("BOTTOM_RIGHT", v.bottomRightPos);
+						if (v.getPrefs().prefs.getBoolean("watch_type_digital", false)) {
 							// A pending face change or watch-type change takes priority over
 							// sending shortcuts; the dialog lets the user confirm or select.
-							if (v.getPrefs().sharedPreferences.getInt("selected_digital_last_pos", 0) != v.getPrefs().sharedPreferences.getInt("selected_digital_pos", 0) || v.getPrefs().sharedPreferences.getBoolean("watch_type_digital", false) != v.getPrefs().sharedPreferences.getBoolean("watch_type_digital_last", false)) {
+							if (v.getPrefs().prefs.getInt("selected_digital_last_pos", 0) != v.getPrefs().prefs.getInt("selected_digital_pos", 0) || v.getPrefs().prefs.getBoolean("watch_type_digital", false) != v.getPrefs().prefs.getBoolean("watch_type_digital_last", false)) {
 								final Dialog dialog = new Dialog(v);
 								ShortcutDialogBinding binding2 = ShortcutDialogBinding.inflate(v.getLayoutInflater());
 								Window window = dialog.getWindow();
@@ -180,16 +167,16 @@ public final class ActionTask implements Runnable {
 								binding2.selectButton.setOnClickListener(new DialogSelectClickListener(v,dialog));
 								dialog.show();
 								return;
-							} else if (v.hasShortcutChanges) {
+							} else if (v.changed) {
 
-								v.sendShortcutToggle(v.getBinding().toggleButton.isChecked());
+								v.sendShortcutToggle(v.getBinding().shortcutSwitch.isChecked());
 								ToastUtils.showToast(v, "Shortcuts apply successful");
 								return;
 							} else {
 								ToastUtils.showToast(v, "Already Applied");
 								return;
 							}
-						} else if (v.getPrefs().sharedPreferences.getInt("selected_analog_last_pos", 0) != v.getPrefs().sharedPreferences.getInt("selected_analog_pos", 0) || v.getPrefs().sharedPreferences.getBoolean("watch_type_digital", false) != v.getPrefs().sharedPreferences.getBoolean("watch_type_digital_last", false)) {
+						} else if (v.getPrefs().prefs.getInt("selected_analog_last_pos", 0) != v.getPrefs().prefs.getInt("selected_analog_pos", 0) || v.getPrefs().prefs.getBoolean("watch_type_digital", false) != v.getPrefs().prefs.getBoolean("watch_type_digital_last", false)) {
 							final Dialog dialog2 = new Dialog(v);
 							ShortcutDialogBinding binding3 = ShortcutDialogBinding.inflate(v.getLayoutInflater());
 							Window window2 = dialog2.getWindow();
@@ -200,8 +187,8 @@ public final class ActionTask implements Runnable {
 							binding3.selectButton.setOnClickListener(new DialogSelectClickListener(v,dialog2));
 							dialog2.show();
 							return;
-						} else if (v.hasShortcutChanges) {
-							v.sendShortcutToggle(v.getBinding().toggleButton.isChecked());
+						} else if (v.changed) {
+							v.sendShortcutToggle(v.getBinding().shortcutSwitch.isChecked());
 							ToastUtils.showToast(v, "Shortcuts apply successful");
 							return;
 						} else {
@@ -214,8 +201,8 @@ public final class ActionTask implements Runnable {
 					String title3 = "Watch Not Connected";
 					String message3 = "Wear OS Watch not connected with device";
 					String positive3 = "OK";
-					NoOpDialogCallbackAlt noOpDialogCallbackAlt = new NoOpDialogCallbackAlt();
-					DialogHelper.showDialog(context3, title3, message3, positive3, "CANCEL", false, noOpDialogCallbackAlt);
+					RussiaNationalFlagShortcutActivity$IgnoreDialogCallback noOpDialogCallbackAlt = new RussiaNationalFlagShortcutActivity$IgnoreDialogCallback();
+					DialogHelper.show(context3, title3, message3, positive3, "CANCEL", false, noOpDialogCallbackAlt);
 				}
 
 			}

@@ -9,7 +9,7 @@ import android.os.Parcel
 import android.os.ResultReceiver
 import android.widget.Toast
 
-import util.Logger
+import logging.Logger
 
 import java.util.concurrent.Executors
 
@@ -18,26 +18,37 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import t6.i_2
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.Node
+import com.google.android.gms.wearable.Wearable
 
-import u6.k_2
-import u6.o_2
 import u6.t_2
 
 import wearable.internal.c2_2
 import wearable.internal.e_2
 
-import api.connection.k0_2
 import api.connection.n_2
 
 class WearConnectionHelper(val context: Context) {
 
     private lateinit var nodeClient: e_2
     private lateinit var messageClient: c2_2
-    private lateinit var client: k0_2
-    private var connectedNodes: Set<k_2>? = null
-    private var wearNodes: List<k_2>? = null
+    private lateinit var client: GoogleApiClient
+    private var connectedNodes: Set<Node>? = null
+    private var wearNodes: List<Node>? = null
     private lateinit var listener: Listener
+
+    /** Told what the install check found. */
+    interface Listener {
+        fun onWearDisconnected()
+
+        fun onWearAppNotInstalled()
+
+        fun onWearAppInstalled()
+    }
 
     private val playStoreUri = "market://details?id=" + context.packageName
 
@@ -48,19 +59,17 @@ class WearConnectionHelper(val context: Context) {
     }
 
     fun connect(context: Context, callback: ConnectionCallback) {
-        val account = o_2.a
         val options = w5.d_2.a.c
         nodeClient = e_2(context, options)
         messageClient = c2_2(context, options)
         val executor = Executors.newSingleThreadExecutor()
         val contactClient = c2_2(context, options)
 
-        val slice = w5.e_2
-            .a(context)
-            .a(o_2.c)
-            .b()
+        val slice = GoogleApiClient.Builder(context)
+            .addApi(Wearable.API)
+            .build()
         client = slice
-        slice.h()
+        slice.connect()
         Thread {
             // Waits for the client connection off the main thread and reports the outcome
             if (client.blockingConnect().isSuccess) {
@@ -99,10 +108,10 @@ class WearConnectionHelper(val context: Context) {
                         .let { it1 -> wearClient.d(0, it1) }
                 }
 
-            taskApiVersion.o(object : t6.d_2<String?> {
-                override fun a(task: i_2<String?>) {
-                    if (task.m()) {
-                        var playStorePackageName = task.j()
+            taskApiVersion.addOnCompleteListener(object : OnCompleteListener<String?> {
+                override fun onComplete(task: Task<String?>) {
+                    if (task.isSuccessful) {
+                        var playStorePackageName = task.result
                         if (playStorePackageName.isNullOrEmpty()) {
                             // A null or empty result falls back to this package name.
                             playStorePackageName = "com.google.android.wearable.app"
@@ -170,11 +179,37 @@ class WearConnectionHelper(val context: Context) {
         }
         // An empty wearNodes wins even when connectedNodes is also empty.
         if (wearNodes.isEmpty()) {
-            listener.onNoWearNodes()
+            listener.onWearDisconnected()
         } else if (connectedNodes.isEmpty()) {
-            listener.onNoConnectedNodes()
+            listener.onWearAppNotInstalled()
         } else {
-            listener.onNodesReady()
+            listener.onWearAppInstalled()
+        }
+    }
+
+    // Nodes that advertise the watch app's capability: the watches with the app.
+    private fun findWearDevices(helper: WearConnectionHelper) {
+        Wearable.getCapabilityClient(context)
+            .getCapability(CAPABILITY_WEAR_APP, CapabilityClient.FILTER_ALL)
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    helper.connectedNodes = task.result.nodes
+                    helper.dispatchResult()
+                } else {
+                    Logger.log(context, "Capability request failed to return any results.")
+                }
+            }
+    }
+
+    // Every connected node, with the app or without.
+    private fun findAllWearDevices(helper: WearConnectionHelper) {
+        Wearable.getNodeClient(context).connectedNodes.addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                helper.wearNodes = task.result
+                helper.dispatchResult()
+            } else {
+                Logger.log(context, "ConnectedNodes request failed to return any results.")
+            }
         }
     }
 
@@ -200,5 +235,9 @@ class WearConnectionHelper(val context: Context) {
                 }
             }
         }
+    }
+
+    companion object {
+        const val CAPABILITY_WEAR_APP = "russia_flag_words_wear"
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 import lorretra.russianprideonwatch.russiavistorywatchface.R
 
@@ -15,6 +16,7 @@ class OptionAdapter(context: Context, strings: Array<String>) : ArrayAdapter<Str
     /**
      * -1 matches no row, so until a position is set every row uses the normal text colour.
      */
+    @JvmField
     var selectedPosition = -1
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getView(position, convertView, parent) as TextView
@@ -22,9 +24,9 @@ class OptionAdapter(context: Context, strings: Array<String>) : ArrayAdapter<Str
         // Both branches set a colour because rows are reused through convertView, and a reused row
         // would otherwise keep the highlight.
         if (position == selectedPosition) {
-            view.setTextColor(k0.a.c_2.a(context, R.color.selected_color))
+            view.setTextColor(ContextCompat.getColor(context, R.color.selected_color))
         } else {
-            view.setTextColor(k0.a.c_2.a(context, R.color.dialog_text_color))
+            view.setTextColor(ContextCompat.getColor(context, R.color.dialog_text_color))
         }
         return view
     }

@@ -1,10 +1,10 @@
 package watchface.preview;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.R;
 
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Shows asset-folder previews in a list; the item at position 3 is always rendered as a "see all"
@@ -69,7 +69,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         } else {
             ((TextView) binding.ivSeeAll).setVisibility(8);
             // A name containing "new" always gets a tag: "New" when isPro is set, otherwise "Pro".
-            if (StringSearch.contains(url, "new")) {
+            if (StringsKt.contains(url, "new", false)) {
                 boolean pro = this.isPro;
                 LinearLayout linearLayout = (LinearLayout) binding.linPro;
                 linearLayout.setVisibility(0);
@@ -80,19 +80,19 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
                     linearLayout.setBackgroundResource(R.drawable.pro_tag);
                     ((TextView) binding.txtTag).setText("Pro");
                 }
-            } else if (StringSearch.contains(url, "pro") && !this.isPro) {
+            } else if (StringsKt.contains(url, "pro", false) && !this.isPro) {
                 ((TextView) binding.txtTag).setText("Pro");
                 ((LinearLayout) binding.linPro).setBackgroundResource(R.drawable.pro_tag);
                 ((LinearLayout) binding.linPro).setVisibility(0);
             } else {
                 ((LinearLayout) binding.linPro).setVisibility(8);
             }
-            String path = androidx.activity.e_2.b("file:///android_asset/", url, "/russia_flag_words_preview.webp");
+            String path = "file:///android_asset/" + url + "/russia_flag_words_preview.webp";
             Log.d("app", "full path  :: ".concat(path));
             Context context = this.context;
             Intrinsics.checkNotNull(context);
             RequestManager requestManager = Glide.with(context);
-            RequestBuilder requestBuilder = new RequestBuilder(requestManager.g, requestManager, Drawable.class, requestManager.h).load(path);
+            RequestBuilder requestBuilder = requestManager.load(path);
             requestBuilder.into((ImageView) binding.ivPreview);
             // Only the entry equal to selectedUrl shows the selection mark; a null selectedUrl
             // marks nothing.
@@ -113,7 +113,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
      * exception.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.bg_list_adapter, recyclerView, false);
         int i = R.id.ivPreview;

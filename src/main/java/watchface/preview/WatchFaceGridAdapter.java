@@ -1,10 +1,10 @@
 package watchface.preview;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.R;
 
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Grid of watch-face previews whose pro tags follow the stored ad-removal state.
@@ -84,16 +84,16 @@ public final class WatchFaceGridAdapter extends RecyclerView.Adapter {
         int visibility;
         GridViewHolder holder = (GridViewHolder) viewHolder;
         // Same asset layout as the list adapter: <folder>/russia_flag_words_preview.webp.
-        String path = androidx.activity.e_2.b("file:///android_asset/", this.urlList.get(position), "/russia_flag_words_preview.webp");
+        String path = "file:///android_asset/" + this.urlList.get(position) + "/russia_flag_words_preview.webp";
         Log.d("RussiaNationalFlagWatchBGAdapter", "  path::".concat(path));
         RequestManager requestManager = Glide.with(this.context);
-        RequestBuilder requestBuilder = (RequestBuilder) new RequestBuilder(requestManager.g, requestManager, Drawable.class, requestManager.h).load(path).i();
+        RequestBuilder requestBuilder = requestManager.load(path);
         WatchFaceItemBinding watchFaceItemBinding = holder.binding;
         requestBuilder.into(watchFaceItemBinding.imgWatchFace);
         Object item = this.urlList.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "urlList[position]");
         String url = (String) item;
-        boolean isNew = StringSearch.contains(url, "new");
+        boolean isNew = StringsKt.contains(url, "new", false);
         View tagLayout = watchFaceItemBinding.linPro;
         TextView textView = watchFaceItemBinding.txtTag;
         AppPreferences appPreferences = this.purchaseChecker;
@@ -108,7 +108,7 @@ public final class WatchFaceGridAdapter extends RecyclerView.Adapter {
                 tagLayout.setBackgroundResource(R.drawable.pro_tag);
                 textView.setText("Pro");
             }
-        } else if (StringSearch.contains(url, "pro") && !appPreferences.isAdRemoved()) {
+        } else if (StringsKt.contains(url, "pro", false) && !appPreferences.isAdRemoved()) {
             textView.setText("Pro");
             tagLayout.setBackgroundResource(R.drawable.pro_tag);
             tagLayout.setVisibility(0);
@@ -131,7 +131,7 @@ public final class WatchFaceGridAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder e(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_watch_faces_grid_list, recyclerView, false);
         int i = R.id.card_main;

@@ -13,7 +13,7 @@ public final class ConsumePurchaseTask implements Callable {
     /**
      * The service must already be bound; call() reads client.service without checking it.
      */
-    public final BillingConnection client;
+    public final BillingClientWrapper client;
     public final int apiVersion;
     public final String productType;
     public final String purchaseToken;
@@ -23,11 +23,11 @@ public final class ConsumePurchaseTask implements Callable {
      * The builder argument is accepted but not stored or used.
      */
     public ConsumePurchaseTask(
-            BillingConnection client,
+            BillingClientWrapper client,
             int apiVersion,
             String productType,
             String purchaseToken,
-            ConsumeParams builder,
+            BillingFlowParams builder,
             Bundle extras) {
         this.client = client;
         this.apiVersion = apiVersion;
@@ -38,7 +38,7 @@ public final class ConsumePurchaseTask implements Callable {
 
     @Override
     public final Object call() throws RemoteException {
-            BillingConnection client = this.client;
+            BillingClientWrapper client = this.client;
             int apiVersion = this.apiVersion;
             String productType = this.productType;
             String purchaseToken = this.purchaseToken;

@@ -9,7 +9,7 @@ public final class ProductDetailsRequest {
      * Opaque parameter object built elsewhere; this class only carries it from the builder and
      * adds no checks.
      */
-    public final o6.s_2 params;
+    public final billingsupport.ImmutableList params;
 
     public ProductDetailsRequest(Builder builder) {
         params = builder.params;
@@ -24,7 +24,7 @@ public final class ProductDetailsRequest {
          * Copied by reference into the request; changing this field after construction does not
          * affect an already built request.
          */
-        public o6.s_2 params;
+        public billingsupport.ImmutableList params;
 
     }
 

@@ -12,14 +12,14 @@ public final class ServiceCallTask implements Callable {
     /**
      * The service must already be bound; call() reads client.service without checking it.
      */
-    public final BillingConnection client;
+    public final BillingClientWrapper client;
     public final String productType;
     public final String continuationToken;
 
     /**
      * continuationToken is passed through as given, so a null token is sent unchanged.
      */
-    public ServiceCallTask(BillingConnection client, String productType, String continuationToken) {
+    public ServiceCallTask(BillingClientWrapper client, String productType, String continuationToken) {
         this.client = client;
         this.productType = productType;
         this.continuationToken = continuationToken;
@@ -27,7 +27,7 @@ public final class ServiceCallTask implements Callable {
 
     @Override
     public final Object call() throws RemoteException {
-        BillingConnection client = this.client;
+        BillingClientWrapper client = this.client;
         String productType = this.productType;
         String continuationToken = this.continuationToken;
         o6.l service = client.service;

@@ -6,9 +6,9 @@ package com.google.nativetemplates.utils;
 public final class AdListenerWrapper extends y4.c_2 {
    public final boolean isSilent;
    public final AdRenderer renderer;
-   public final AdCallback adCallback;
+   public final ChainedCallback adCallback;
 
-   public AdListenerWrapper(boolean isSilent, NativeAdRenderer renderer, AdCallback adCallback) {
+   public AdListenerWrapper(boolean isSilent, NativeAdRenderer renderer, ChainedCallback adCallback) {
       this.isSilent = isSilent;
       this.renderer = renderer;
       this.adCallback = adCallback;
@@ -20,10 +20,10 @@ public final class AdListenerWrapper extends y4.c_2 {
       }
 
       // Always cleared so a failed load does not block the next one.
-      AdHelper.isLoading.set(false);
+      NativeAdLoader.isLoading.set(false);
    }
 
    public void x() {
-      this.adCallback.onComplete();
+      this.adCallback.onDone();
    }
 }

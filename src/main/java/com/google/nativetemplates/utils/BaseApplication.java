@@ -21,12 +21,16 @@ import f5.k0_2;
 import f5.k2_2;
 import f5.r_2;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import java.util.Date;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.R;
 
 public class BaseApplication extends Application
-        implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.b_2 {
+        implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public static Context appContext;
     public static AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
@@ -41,7 +45,7 @@ public class BaseApplication extends Application
         registerActivityLifecycleCallbacks(this);
         // Registers this object with the process lifecycle so onStart runs each time the app
         // returns to the foreground.
-        androidx.lifecycle.s_2.o.l.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager();
     }
 
@@ -79,7 +83,7 @@ public class BaseApplication extends Application
     }
 
     @Override
-    public void onStart(androidx.lifecycle.k_2 owner) {
+    public void onStart(LifecycleOwner owner) {
         // Runs on every foreground return; with no ready ad this only starts a new load.
         appOpenAdManager.showAdIfAvailable(currentActivity, new EmptyCallback());
     }

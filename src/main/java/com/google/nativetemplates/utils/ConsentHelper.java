@@ -7,10 +7,18 @@ import m6.u;
 
 public final class ConsentHelper {
     public interface ConsentCallback {
+        void consentGatheringComplete(n8.f_2 formError);
     }
 
     public static ConsentHelper instance;
     public final e1_2 consentInfo;
+
+    public static ConsentHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new ConsentHelper(context);
+        }
+        return instance;
+    }
 
     public ConsentHelper(Context context) {
         e1_2 consentInformation = u.a(context).b();

@@ -12,6 +12,6 @@ public final class ForwardingListener implements n8.b_2.a {
 
     @Override
     public void a(n8.f_2 formError) {
-        ((u4.k_2) listener).a(formError);
+        listener.consentGatheringComplete(formError);
     }
 }

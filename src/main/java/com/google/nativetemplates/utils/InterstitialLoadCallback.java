@@ -8,14 +8,14 @@ public final class InterstitialLoadCallback extends i5.b_2 {
      i5.a interstitialAd = (i5.a) loaded;
 
      // The load time is kept with the ad so callers can judge its age.
-     AdHelper.cachedInterstitial.set(
+     NativeAdLoader.cachedInterstitial.set(
         new Pair(interstitialAd, System.currentTimeMillis())
      );
-     AdHelper.isInterstitialLoading.set(false);
+     NativeAdLoader.isInterstitialLoading.set(false);
    }
 
    public void h(y4.j_2 loadAdError) {
      // Clearing the flag on failure allows a later retry.
-     AdHelper.isInterstitialLoading.set(false);
+     NativeAdLoader.isInterstitialLoading.set(false);
    }
 }

@@ -3,7 +3,7 @@ package com.google.nativetemplates.utils;
 /**
  * Runs the callback exactly once, on destroy of the observed owner.
  */
-class LeakHelper$1 implements androidx.lifecycle.b_2 {
+class LeakHelper$1 implements androidx.lifecycle.DefaultLifecycleObserver {
    public final DoneCallback doneCallback;
 
    public LeakHelper$1(DoneCallback callback) {
@@ -12,9 +12,9 @@ class LeakHelper$1 implements androidx.lifecycle.b_2 {
 
    // Stops observing and runs the callback once the owner is destroyed
    @Override
-   public void onDestroy(androidx.lifecycle.k_2 owner) {
+   public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
       // Removes itself first so the observer is not kept after the owner is gone.
-      owner.l().c(this);
-      this.doneCallback.onComplete();
+      owner.getLifecycle().removeObserver(this);
+      this.doneCallback.onDone();
    }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
-import android.preference.PreferenceManager;
 import android.util.Pair;
 
 import com.google.android.gms.internal.ads.qx;
@@ -16,6 +15,10 @@ import f5.c3_2;
 import f5.g0;
 import f5.s3_2;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import app.dialog.AppPreferences;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -23,6 +26,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.R;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
+import org.joda.time.DateTimeZone;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSelectWatchBGActivity;
 
 /**
@@ -35,29 +42,29 @@ public final class NativeAdLoader {
     public static final AtomicReference<Pair<i5.a, Long>> cachedInterstitial = new AtomicReference<>();
     public static final AtomicBoolean isInterstitialLoading = new AtomicBoolean();
     public static final AtomicInteger clickCounter = new AtomicInteger();
-    public static final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(BaseApplication.appContext);
+    public static final SharedPreferences prefs = new AppPreferences(BaseApplication.appContext).prefs;
 
     /**
      * True when timestamp plus the given minutes lies before now; with minutes 0 the timestamp
      * itself is compared. Example: loaded at 10:00 with 1 minute, expired after 10:01.
      */
     public static boolean isExpired(int minutes, long timestamp) {
-        bb.c_2 now = new ab.b_2(timestamp);
+        DateTime now = new DateTime(timestamp);
 
         if (minutes != 0) {
-            long newTimestamp = now.h.p().b(minutes, now.g);
-            if (newTimestamp != now.g) {
-                now = new ab.b_2(newTimestamp, now.h);
+            long newTimestamp = now.getChronology().minutes().add(now.getMillis(), minutes);
+            if (newTimestamp != now.getMillis()) {
+                now = new DateTime(newTimestamp, now.getChronology());
             }
         }
 
-        AtomicReference<Map<String, ab.g_2>> zoneNames = ab.e_2.a;
-        return now.g() < System.currentTimeMillis();
+        Map<String, DateTimeZone> zoneNames = DateTimeUtils.getDefaultTimeZoneNames();
+        return now.getMillis() < System.currentTimeMillis();
     }
 
     public static void loadInterstitialAd(Activity ctx) {
         try {
-            if (prefs.getBoolean("hideAd", false) || cachedInterstitial.get() != null) {
+            if (prefs.getBoolean("isRemoveAd", false) || cachedInterstitial.get() != null) {
                 return;
             }
 
@@ -77,8 +84,8 @@ public final class NativeAdLoader {
     }
 
     // Returns false only when ads are hidden; otherwise shows a queued ad or starts loading one and returns true.
-    public static boolean loadNativeAd(androidx.lifecycle.k_2 lifecycleOwner, NativeAdRenderer renderer) {
-        if (prefs.getBoolean("hideAd", false)) {
+    public static boolean loadNativeAd(LifecycleOwner lifecycleOwner, NativeAdRenderer renderer) {
+        if (prefs.getBoolean("isRemoveAd", false)) {
             return false;
         }
 
@@ -158,8 +165,8 @@ public final class NativeAdLoader {
         return true;
     }
 
-    public static boolean loadNativeAdWithRenderer(androidx.lifecycle.k_2 lifecycleOwner, NativeAdRenderer2 renderer) {
-        if (prefs.getBoolean("hideAd", false)) {
+    public static boolean loadNativeAdWithRenderer(LifecycleOwner lifecycleOwner, NativeAdRenderer2 renderer) {
+        if (prefs.getBoolean("isRemoveAd", false)) {
             return false;
         }
 

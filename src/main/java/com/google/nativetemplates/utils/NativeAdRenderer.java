@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import cleanup.NativeAdCleanup;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.R;
 
@@ -21,16 +20,16 @@ import lorretra.russianprideonwatch.russiavistorywatchface.R;
 public final class NativeAdRenderer implements AdRenderer {
    public final Context context;
    public final FrameLayout container;
-   public final androidx.lifecycle.k_2 lifecycleOwner;
+   public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
-   public NativeAdRenderer(Context context, FrameLayout container, androidx.lifecycle.k_2 lifecycleOwner) {
+   public NativeAdRenderer(Context context, FrameLayout container, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
       this.context = context;
       this.container = container;
       this.lifecycleOwner = lifecycleOwner;
    }
 
    @Override
-   public void renderAd(m5.b_2 nativeAd, AdCallback adRequest) {
+   public void renderAd(m5.b_2 nativeAd, ChainedCallback adRequest) {
       NativeAdView adView = (NativeAdView) LayoutInflater.from(this.context).inflate(R.layout.ad_banner_small_native, null);
       adView.setHeadlineView(adView.findViewById(R.id.primary));
       adView.setBodyView(adView.findViewById(R.id.secondary));
@@ -88,10 +87,10 @@ public final class NativeAdRenderer implements AdRenderer {
       }
 
       // Releases the ad when the lifecycle owner is destroyed
-      NativeAdCleanup cleanup = new NativeAdCleanup(nativeAd);
+      PurchaseUpdateListener cleanup = new PurchaseUpdateListener(nativeAd);
       // The observer destroys the ad when the owner is destroyed, so it is not kept past its
       // screen.
-      this.lifecycleOwner.l().a(new LeakHelper$1(cleanup));
+      this.lifecycleOwner.getLifecycle().addObserver(new LeakHelper$1(cleanup));
    }
 
    @Override

@@ -23,9 +23,9 @@ public final class NativeAdRenderer2 implements AdRenderer {
     public final Activity activity;
     public final boolean darkMode;
     public final FrameLayout container;
-    public final androidx.lifecycle.k_2 lifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
-    public NativeAdRenderer2(Activity activity, FrameLayout container, androidx.lifecycle.k_2 lifecycleOwner) {
+    public NativeAdRenderer2(Activity activity, FrameLayout container, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         this.activity = activity;
         // Always false, so only the second branch of renderAd runs.
         this.darkMode = false;
@@ -157,7 +157,7 @@ public final class NativeAdRenderer2 implements AdRenderer {
         MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         PurchaseUpdateListener listener = new PurchaseUpdateListener(nativeAd);
         // Registers a lifecycle observer holding the ad so it can be released with the owner.
-        lifecycleOwner.l().a(new LeakHelper$1(listener));
+        lifecycleOwner.getLifecycle().addObserver(new LeakHelper$1(listener));
         // Replaces any previous delegate, so onDone from this ad's loader forwards to the new one.
         callback.delegate = new androidx.activity.result.d_2();
     }

@@ -8,7 +8,7 @@ import java.util.List;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSubscribeActivity;
 
 // Holds either a native ad to destroy or the subscribe activity that handles purchase updates
-public final class PurchaseUpdateListener implements DoneCallback, i3.h_2 {
+public final class PurchaseUpdateListener implements DoneCallback, app.ads.billing.PurchasesUpdateListener {
    /**
     * The owner's type decides which method is valid: onComplete needs a native ad, d needs the
     * subscribe activity.
@@ -20,16 +20,16 @@ public final class PurchaseUpdateListener implements DoneCallback, i3.h_2 {
    }
 
    @Override
-   public void onComplete() {
+   public void onDone() {
       ((m5.b_2) this.owner).a();
    }
 
    @Override
-   public void d(i3.e_2 billingResult, List purchases) {
+   public void onPurchasesUpdated(app.ads.billing.BillingResult billingResult, List purchases) {
      RussiaNationalFlagSubscribeActivity activity = (RussiaNationalFlagSubscribeActivity) this.owner;
      // Purchases are only handled when the response code is 0 and a list was given; each is passed
      // on in order.
-     if (billingResult.a_4 == 0 && purchases != null) {
+     if (billingResult.responseCode == 0 && purchases != null) {
        Iterator iterator = purchases.iterator();
 
        while(iterator.hasNext()) {

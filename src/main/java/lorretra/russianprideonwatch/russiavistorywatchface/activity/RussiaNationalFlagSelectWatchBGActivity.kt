@@ -16,9 +16,10 @@ import app.listeners.SubscribeOrSelectClickListener
 import app.listeners.SubscribePurchaseListener
 import app.listeners.WatchFaceSelectListener
 import callbacks.ActivityResultHandler
-import com.google.nativetemplates.utils.h_2
-import com.google.nativetemplates.utils.j_2
-import com.google.nativetemplates.utils.o_2
+import com.google.nativetemplates.utils.ConsentHelper
+import com.google.nativetemplates.utils.NativeAdLoader
+import com.google.nativetemplates.utils.NativeAdRenderer2
+import databinding.ActivitySelectWatchBgBinding
 import handlers.AnalogWatchClickListener
 import handlers.HelpClickListener
 import kotlinx.coroutines.CoroutineScope
@@ -26,32 +27,41 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lorretra.russianprideonwatch.russiavistorywatchface.R
+import lorretra.russianprideonwatch.russiavistorywatchface.shortcut.RussiaNationalFlagAppShortCut
+import org.json.JSONObject
 import watchface.preview.PreviewAdapter
 
 class RussiaNationalFlagSelectWatchBGActivity : RussiaNationalFlagBaseActivity() {
 
     @SuppressLint("StaticFieldLeak")
     lateinit var context: RussiaNationalFlagSelectWatchBGActivity
+    val binding by lazy { ActivitySelectWatchBgBinding.inflate(layoutInflater) }
+    @JvmField
     var previewAdapter: PreviewAdapter? = null
-    lateinit var consentHelper: o_2
+    lateinit var consentHelper: ConsentHelper
+    @JvmField
     val analogUrls = ArrayList<String>()
+    @JvmField
     val digitalUrls = ArrayList<String>()
     /**
      * registerForActivityResult has to run during construction, before the activity is STARTED, so
      * this stays a property initializer.
      */
+    @JvmField
     val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultHandler(this)
     )
+    @JvmField
     val analogPreview = ArrayList<String>()
+    @JvmField
     val digitalPreview = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        consentHelper = o_2.getInstance(applicationContext)
-        j_2.d(this, h_2(this, binding.adFrame, this))
+        consentHelper = ConsentHelper.getInstance(applicationContext)
+        NativeAdLoader.loadNativeAdWithRenderer(this, NativeAdRenderer2(this, binding.adFrame, this))
         context = this
         binding.ivAnalogSelected.visibility = View.GONE
         binding.ivDigitalSelected.visibility = View.GONE
@@ -66,7 +76,7 @@ class RussiaNationalFlagSelectWatchBGActivity : RussiaNationalFlagBaseActivity()
         binding.rvPreview.layoutManager = layoutManager
 
         previewAdapter = PreviewAdapter(this)
-        previewAdapter?.setListener(WatchFaceSelectListener(this))
+        previewAdapter?.listener = WatchFaceSelectListener(this)
         binding.rvPreview.adapter = previewAdapter
 
         binding.digitalWCard.setOnClickListener(DigitalWatchClickListener(this))
@@ -79,13 +89,13 @@ class RussiaNationalFlagSelectWatchBGActivity : RussiaNationalFlagBaseActivity()
         binding.btnHelp.setOnClickListener(HelpClickListener(1, this))
 
         // Set initial drawable
-        if (prefs.preferences.getBoolean("is24Hour", true)) {
+        if (prefs.prefs.getBoolean("is24Hour", true)) {
             binding.format24Toggle.setBackgroundResource(R.drawable.format_24)
         } else {
             binding.format24Toggle.setBackgroundResource(R.drawable.format_12)
         }
         // Set initial state
-        binding.format24Toggle.isChecked = prefs.preferences.getBoolean("is24Hour", true)
+        binding.format24Toggle.isChecked = prefs.prefs.getBoolean("is24Hour", true)
 
         // The listener is attached after isChecked is set, so setting the initial state does not
         // fire it.
@@ -99,26 +109,26 @@ class RussiaNationalFlagSelectWatchBGActivity : RussiaNationalFlagBaseActivity()
         binding.scrollView.scrollY = 0
         // The no-ads button is only hidden here and never shown again in this screen. A lapsed
         // premium state keeps it hidden until the activity is recreated.
-        if (prefs.isPremium()) binding.btnNoAds.visibility = View.GONE
-        binding.watchPreview.setToggleStatus(prefs.preferences.getBoolean("toggle_button_status", false))
+        if (prefs.isAdRemoved()) binding.btnNoAds.visibility = View.GONE
+        binding.watchPreview.setShortCutVisibleAndRedraw(prefs.prefs.getBoolean("toggle_button_status", false))
         // Corner defaults 1 to 4 give each corner a distinct complication when nothing is stored.
-        prefs.preferences.getInt("TOP_LEFT", 1)
-            .also { binding.watchPreview.topLeft = complicationName(it) }
-        prefs.preferences.getInt("TOP_RIGHT", 2)
-            .also { binding.watchPreview.topRight = complicationName(it) }
-        prefs.preferences.getInt("BOTTOM_LEFT", 3)
-            .also { binding.watchPreview.bottomLeft = complicationName(it) }
-        prefs.preferences.getInt("BOTTOM_RIGHT", 4)
-            .also { binding.watchPreview.bottomRight = complicationName(it) }
+        prefs.prefs.getInt("TOP_LEFT", 1)
+            .also { binding.watchPreview.setTopLeft(RussiaNationalFlagAppShortCut.getShortCutType(it)) }
+        prefs.prefs.getInt("TOP_RIGHT", 2)
+            .also { binding.watchPreview.setTopRight(RussiaNationalFlagAppShortCut.getShortCutType(it)) }
+        prefs.prefs.getInt("BOTTOM_LEFT", 3)
+            .also { binding.watchPreview.setBottomLeft(RussiaNationalFlagAppShortCut.getShortCutType(it)) }
+        prefs.prefs.getInt("BOTTOM_RIGHT", 4)
+            .also { binding.watchPreview.setBottomRight(RussiaNationalFlagAppShortCut.getShortCutType(it)) }
 
         // setPro runs before notifyDataSetChanged, so the rebound rows pick up the current premium
         // state.
         if (previewAdapter != null) {
-            previewAdapter!!.setPro(prefs.isPremium())
+            previewAdapter!!.isPro = prefs.isAdRemoved()
             previewAdapter!!.notifyDataSetChanged()
         }
 
-        val isDigital: Boolean = prefs.preferences.getBoolean("watch_type_digital", false)
+        val isDigital: Boolean = prefs.prefs.getBoolean("watch_type_digital", false)
 
         // Load analog preview if empty
         if (analogPreview.isEmpty() || analogUrls.isEmpty()) {
@@ -127,7 +137,7 @@ class RussiaNationalFlagSelectWatchBGActivity : RussiaNationalFlagBaseActivity()
             // Refresh analog preview list and ensure it's not empty
             val tempAnalogUrls = analogUrls
             analogPreview.clear()
-            var isPremiumStored = prefs.preferences.getInt("Premium", 0)
+            var isPremiumStored = prefs.prefs.getInt("Premium", 0)
 
             // Add the selected item first
             analogPreview.add(tempAnalogUrls[selectedAnalogPos])
@@ -165,7 +175,7 @@ class RussiaNationalFlagSelectWatchBGActivity : RussiaNationalFlagBaseActivity()
 
             // The list is only pushed to the adapter when analog is the active type. Otherwise it
             // is kept ready for a later switch.
-            if (!prefs.preferences.getBoolean("watch_type_digital", false)) {
+            if (!prefs.prefs.getBoolean("watch_type_digital", false)) {
                 previewAdapter!!.setPreviewList(analogPreview)
                 previewAdapter!!.setSelectedUrl(tempAnalogUrls[selectedAnalogPos])
             }
@@ -178,7 +188,7 @@ class RussiaNationalFlagSelectWatchBGActivity : RussiaNationalFlagBaseActivity()
             // Refresh digital preview list and ensure it's not empty
             val tempDigitalUrls = digitalUrls
             digitalPreview.clear()
-            var isPremiumStored = prefs.preferences.getInt("Premium", 0)
+            var isPremiumStored = prefs.prefs.getInt("Premium", 0)
 
             // Add the selected item first
             digitalPreview.add(tempDigitalUrls[selectedDigitalPos])
@@ -210,7 +220,7 @@ class RussiaNationalFlagSelectWatchBGActivity : RussiaNationalFlagBaseActivity()
             digitalPreview.add("null")
 
             // The list is only pushed when digital is the active type.
-            if (prefs.preferences.getBoolean("watch_type_digital", false)) {
+            if (prefs.prefs.getBoolean("watch_type_digital", false)) {
                 previewAdapter!!.setPreviewList(digitalPreview)
                 previewAdapter!!.setSelectedUrl(tempDigitalUrls[selectedDigitalPos])
             }
@@ -225,14 +235,14 @@ class RussiaNationalFlagSelectWatchBGActivity : RussiaNationalFlagBaseActivity()
             binding.selectdDigital.visibility = View.VISIBLE
             // The position is read after the preview was rebuilt above, so the rebuild used the
             // value already held in selectedDigitalPos.
-            selectedDigitalPos = prefs.preferences.getInt("selected_digital_pos", 0)
+            selectedDigitalPos = prefs.prefs.getInt("selected_digital_pos", 0)
         } else {
             binding.selectdAnalog.visibility = View.VISIBLE
             binding.selectdDigital.visibility = View.GONE
             binding.format24Toggle.visibility = View.GONE
             binding.digitalWCard.isSelected = false
             binding.analogWCard.isSelected = true
-            selectedAnalogPos = prefs.preferences.getInt("selected_analog_pos", 0)
+            selectedAnalogPos = prefs.prefs.getInt("selected_analog_pos", 0)
         }
 
         // The resource IDs are copied out of the typed array. recycle() must follow, because the
@@ -304,7 +314,7 @@ class RussiaNationalFlagSelectWatchBGActivity : RussiaNationalFlagBaseActivity()
 
                     // Same ordering as onResume: premium fills from the end down to index 1, and
                     // the rest fill from the start. Both cap at three entries and then add "null".
-                    if (prefs.isPremium()) {
+                    if (prefs.isAdRemoved()) {
                         // Add selected item first
                         digitalPreview.add(digitalUrls[selectedDigitalPos])
 
@@ -333,11 +343,12 @@ class RussiaNationalFlagSelectWatchBGActivity : RussiaNationalFlagBaseActivity()
                 }
 
                 // Update UI on the main thread
-                if (prefs.preferences.getBoolean("watch_type_digital", false)) {
+                if (prefs.prefs.getBoolean("watch_type_digital", false)) {
                     previewAdapter!!.setPreviewList(digitalPreview)
                     // selectedDigitalPos must be below digitalUrls.size, or this lookup throws.
                     // The lookups above have the same limit.
                     previewAdapter!!.setSelectedUrl(digitalUrls[selectedDigitalPos])
+                    updatePreview(digitalUrls[selectedDigitalPos])
                 }
             }
         } else {
@@ -378,7 +389,7 @@ class RussiaNationalFlagSelectWatchBGActivity : RussiaNationalFlagBaseActivity()
 
                     // Worked example: with 6 analog URLs and selected 0, premium gives [u0, u5,
                     // u4, "null"].
-                    if (prefs.isPremium()) {
+                    if (prefs.isAdRemoved()) {
                         Log.e("loadData", "urlList: ${analogUrls.size}")
 
                         // Add selected item first
@@ -412,11 +423,40 @@ class RussiaNationalFlagSelectWatchBGActivity : RussiaNationalFlagBaseActivity()
                 }
 
                 // The adapter only changes when analog is the active type.
-                if (!prefs.preferences.getBoolean("watch_type_digital", false)) {
+                if (!prefs.prefs.getBoolean("watch_type_digital", false)) {
                     previewAdapter!!.setPreviewList(analogPreview)
                     previewAdapter!!.setSelectedUrl(analogUrls[selectedAnalogPos])
+                    updatePreview(analogUrls[selectedAnalogPos])
                 }
             }
+        }
+    }
+
+    /**
+     * Makes url the selected face and draws it in the preview from the face folder's files and
+     * its russia_flag_words_data.json.
+     */
+    fun updatePreview(url: String) {
+        selectedUrl = url
+        val data = JSONObject(String(assets.open("$url/russia_flag_words_data.json").use { it.readBytes() }))
+        if (url.contains("Digital watch")) {
+            binding.watchPreview.applyDigitalWatchFace(
+                "$url/bg.png", data.getString("font"), data.getDouble("com_y1").toFloat(), "",
+                data.getDouble("x1").toFloat(), data.getDouble("y1").toFloat(),
+                data.getDouble("hour_x").toFloat(), data.getDouble("hour_y").toFloat(),
+                data.getDouble("min_x").toFloat(), data.getDouble("min_y").toFloat(),
+                data.getInt("time_size"), data.getInt("date_size"),
+                R.drawable.battery, R.drawable.com_steps, R.drawable.battery, 0, 0, 0,
+                data.getString("text_color"), data.getString("shadow_color"),
+                data.getBoolean("is_bottom"), prefs.prefs.getBoolean("is24Hour", true), data.getBoolean("is_left")
+            )
+        } else {
+            binding.watchPreview.applyWatchFaceResources(
+                "$url/bg.png", "$url/hour.png", "$url/minute.png", "$url/second.png", "",
+                data.getInt("hour_offset"), data.getInt("minute_offset"), data.getInt("second_offset"),
+                0, 0, 0, R.drawable.battery, R.drawable.com_steps, R.drawable.battery,
+                data.getString("complication_color")
+            )
         }
     }
 

@@ -3,12 +3,13 @@ package lorretra.russianprideonwatch.russiavistorywatchface.activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import messaging.MessageSender;
+import ads.AdsManager;
+import dispatch.DispatchRunnable;
 
 /**
  * Receives the send result off the main thread and posts the UI follow-up to the main looper.
  */
-public final class RussiaNationalFlagShortcutActivity$MessageCallback implements MessageSender.Callback {
+public final class RussiaNationalFlagShortcutActivity$MessageCallback implements AdsManager.Callback {
 
     public final RussiaNationalFlagShortcutActivity activity;
 
@@ -18,11 +19,11 @@ public final class RussiaNationalFlagShortcutActivity$MessageCallback implements
 
     @Override
     public final void onSuccess() {
-        new Handler(Looper.getMainLooper()).post(new t1.a(3, this.activity));
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(3, this.activity));
     }
 
     @Override
     public final void onFailure() {
-        new Handler(Looper.getMainLooper()).post(new t1.b_2(1, this.activity));
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(1, this.activity));
     }
 }

@@ -5,14 +5,17 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBar;
+
 import watchface.preview.OptionAdapter;
 
-import com.google.nativetemplates.utils.h_2;
-import com.google.nativetemplates.utils.j_2;
+import com.google.nativetemplates.utils.NativeAdLoader;
+import com.google.nativetemplates.utils.NativeAdRenderer2;
 
 import databinding.ActivityBinding;
 
 import app.dialog.DialogHelper;
+import app.util.ToastUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,14 +40,11 @@ import app.listeners.WearShortcutMessageTask;
 import org.json.JSONObject;
 
 import app.ratedialog.RateDialog;
+import lorretra.russianprideonwatch.russiavistorywatchface.shortcut.RussiaNationalFlagAppShortCut;
 
-import rating.RateDialogFactory;
 
-import u6.o_2;
-
-import w5.e_2;
-
-import api.connection.k0_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.wearable.Wearable;
 
 import x7.x_2;
 
@@ -63,6 +63,21 @@ public final class RussiaNationalFlagShortcutActivity extends RussiaNationalFlag
     public int topRightPos = 2;
     public int bottomLeftPos = 3;
     public int bottomRightPos = 4;
+    public String assetFolder;
+    private ActivityBinding binding;
+
+    public ActivityBinding getBinding() {
+        if (binding == null) {
+            binding = ActivityBinding.inflate(getLayoutInflater());
+        }
+        return binding;
+    }
+
+    /** Sends the saved shortcuts to the watch, on or off, without changing its face. */
+    public final void applyShortcuts(boolean enabled) {
+        sendShortcutToggle(enabled);
+        ToastUtils.showToast(this, "Shortcuts apply successful");
+    }
 
     /**
      * Builds the message from the stored slot values, not the fields, so unsaved picks are not
@@ -70,9 +85,9 @@ public final class RussiaNationalFlagShortcutActivity extends RussiaNationalFlag
      */
     public final void sendShortcutToggle(boolean enabled) {
         String message = "toggleShort_" + enabled + "_" + getPrefs().prefs.getInt("TOP_LEFT", 1) + "_" + getPrefs().prefs.getInt("TOP_RIGHT", 2) + "_" + getPrefs().prefs.getInt("BOTTOM_LEFT", 3) + "_" + getPrefs().prefs.getInt("BOTTOM_RIGHT", 4);
-        e_2.a builder = new e_2.a(this);
-        builder.a(o_2.c);
-        k0_2 client = builder.b();
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
+        builder.addApi(Wearable.API);
+        GoogleApiClient client = builder.build();
         // Sending runs on its own thread so the UI thread is never blocked by the wear connection.
         new Thread(new WearShortcutMessageTask(client, message, this)).start();
     }
@@ -80,7 +95,7 @@ public final class RussiaNationalFlagShortcutActivity extends RussiaNationalFlag
     @Override
     public final void onBackPressed() {
         // With unsaved changes, back asks first; the screen closes only on YES.
-        if (hasUnsavedChanges) {
+        if (changed) {
             RussiaNationalFlagShortcutActivity russiaNationalFlagShortcutActivity = this.context;
             DialogHelper.show(russiaNationalFlagShortcutActivity, "Discard Changes", "Changes will not be saved. Do you want to proceed?", "NO", "YES", true, new DialogHelper.DialogCallback() {
                 @Override
@@ -101,7 +116,7 @@ public final class RussiaNationalFlagShortcutActivity extends RussiaNationalFlag
         // The rate dialog may take over the back press; the activity only goes back when it is not
         // shown.
         RussiaNationalFlagShortcutActivity russiaNationalFlagShortcutActivity2 = this.context;
-        RateDialog make = RateDialogFactory.make(russiaNationalFlagShortcutActivity2);
+        RateDialog make = new RateDialog(russiaNationalFlagShortcutActivity2, null);
         RussiaNationalFlagShortcutActivity russiaNationalFlagShortcutActivity3 = this.context;
         if (make.show(russiaNationalFlagShortcutActivity3, true)) {
             return;
@@ -117,7 +132,7 @@ public final class RussiaNationalFlagShortcutActivity extends RussiaNationalFlag
             super.onCreate(bundle);
             setContentView(getBinding().root);
             final FrameLayout frameLayout = getBinding().nativeAdFrame;
-            j_2.d(this, new h_2(this, frameLayout, this));
+            NativeAdLoader.loadNativeAdWithRenderer(this, new NativeAdRenderer2(this, frameLayout, this));
             getBinding().creditAlertBox.setVisibility(View.VISIBLE);
             getBinding().imagePickerProgress.setVisibility(View.GONE);
             getBinding().imagePickerProgressLayout.setVisibility(View.GONE);
@@ -129,16 +144,17 @@ public final class RussiaNationalFlagShortcutActivity extends RussiaNationalFlag
             // dialogs.
             this.context = this;
             ActivityBinding binding = getBinding();
-            r().x(binding.wfBox);
-            if (s() != null) {
-                m.a actionBar = s();
+            setSupportActionBar(binding.wfBox);
+            if (getSupportActionBar() != null) {
+                ActionBar actionBar = getSupportActionBar();
                 Objects.requireNonNull(actionBar);
-                actionBar.m();
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
             this.isDigital = getPrefs().prefs.getBoolean("watch_type_digital", false);
             // A missing "selected_url_list" extra stops creation here with a NullPointerException;
             // the value itself is not used.
-            Objects.requireNonNull(getIntent().getStringExtra("selected_url_list"));
+            this.assetFolder = Objects.requireNonNull(getIntent().getStringExtra("selected_url_list"));
+            this.selectedUrl = this.assetFolder;
             getIntent().getIntExtra("selected_pos", 0);
             getBinding().tvInstruction.setVisibility(View.GONE);
             if (this.isDigital) {
@@ -213,25 +229,25 @@ public final class RussiaNationalFlagShortcutActivity extends RussiaNationalFlag
             // Defaults 1 to 4 match those used in sendShortcutToggle, so an unset slot shows and
             // sends the same shortcut.
             this.topLeftPos = getPrefs().prefs.getInt("TOP_LEFT", 1);
-            getBinding().watchPreview.setTopLeft(RussiaNationalFlagBaseActivity.getShortcutName(this.topLeftPos));
+            getBinding().watchPreview.setTopLeft(RussiaNationalFlagAppShortCut.getShortCutType(this.topLeftPos));
             int topLeft = this.topLeftPos;
             if (topLeft > 0) {
                 getBinding().topLeftDropdown.setText(strArr[topLeft], false);
             }
             this.topRightPos = getPrefs().prefs.getInt("TOP_RIGHT", 2);
-            getBinding().watchPreview.setTopRight(RussiaNationalFlagBaseActivity.getShortcutName(this.topRightPos));
+            getBinding().watchPreview.setTopRight(RussiaNationalFlagAppShortCut.getShortCutType(this.topRightPos));
             int topRight = this.topRightPos;
             if (topRight > 0) {
                 getBinding().topRightDropdown.setText(strArr[topRight], false);
             }
             this.bottomLeftPos = getPrefs().prefs.getInt("BOTTOM_LEFT", 3);
-            getBinding().watchPreview.setBottomLeft(RussiaNationalFlagBaseActivity.getShortcutName(this.bottomLeftPos));
+            getBinding().watchPreview.setBottomLeft(RussiaNationalFlagAppShortCut.getShortCutType(this.bottomLeftPos));
             int bottomLeft = this.bottomLeftPos;
             if (bottomLeft > 0) {
                 getBinding().bottomLeftDropdown.setText(strArr[bottomLeft], false);
             }
             this.bottomRightPos = getPrefs().prefs.getInt("BOTTOM_RIGHT", 4);
-            getBinding().watchPreview.setBottomRight(RussiaNationalFlagBaseActivity.getShortcutName(this.bottomRightPos));
+            getBinding().watchPreview.setBottomRight(RussiaNationalFlagAppShortCut.getShortCutType(this.bottomRightPos));
             int bottomRight = this.bottomRightPos;
             if (bottomRight > 0) {
                 getBinding().bottomRightDropdown.setText(strArr[bottomRight], false);
@@ -288,7 +304,7 @@ public final class RussiaNationalFlagShortcutActivity extends RussiaNationalFlag
                 getBinding().shortcutSwitch.setChecked(false);
                 getBinding().watchSettingBlocker.setVisibility(View.VISIBLE);
             }
-            getBinding().watchPreview.refreshShortcuts(isAdRemoved);
+            getBinding().watchPreview.setShortCutVisibleAndRedraw(isAdRemoved);
         }
     }
 

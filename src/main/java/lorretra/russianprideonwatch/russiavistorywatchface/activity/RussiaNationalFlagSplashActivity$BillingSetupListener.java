@@ -2,35 +2,37 @@ package lorretra.russianprideonwatch.russiavistorywatchface.activity;
 
 import android.util.Log;
 
-import app.ads.billing.e_2;
-import app.ads.billing.j_2;
+import app.ads.billing.BillingClientStateListener;
+import app.ads.billing.BillingClientWrapper;
+import app.ads.billing.BillingResult;
+import app.ads.billing.ProductTypeParams;
 
 /**
  * After billing setup finishes, queries the user's in-app purchases.
  */
-public final class RussiaNationalFlagSplashActivity$BillingSetupListener implements i3.c_2 {
-    public final androidx.activity.result.c_2 activity;
+public final class RussiaNationalFlagSplashActivity$BillingSetupListener implements BillingClientStateListener {
+    public final BillingClientWrapper activity;
     public final RussiaNationalFlagSplashActivity splashActivity;
 
-    public RussiaNationalFlagSplashActivity$BillingSetupListener(i3.b_2 billingClient, RussiaNationalFlagSplashActivity russiaNationalFlagSplashActivity) {
+    public RussiaNationalFlagSplashActivity$BillingSetupListener(BillingClientWrapper billingClient, RussiaNationalFlagSplashActivity russiaNationalFlagSplashActivity) {
         this.activity = billingClient;
         this.splashActivity = russiaNationalFlagSplashActivity;
     }
 
     @Override
-    public final void a(e_2 billingResult) {
+    public final void onBillingSetupFinished(BillingResult billingResult) {
         Log.e("onBillingSetup", "onBillingSetupFinished: ");
-        j_2.a builder = new j_2.a();
+        ProductTypeParams.Builder builder = new ProductTypeParams.Builder();
         // "inapp" limits the query to one-time products, not subscriptions.
-        builder.a = "inapp";
-        j_2 params = builder.a();
-        this.activity.u(params, new l4.b_2(this.splashActivity));
+        builder.productType = "inapp";
+        ProductTypeParams params = builder.build();
+        this.activity.queryPurchasesAsync(params, new l4.b_2(this.splashActivity));
     }
 
     /**
      * Disconnection is ignored; no reconnect is tried.
      */
     @Override
-    public final void b() {
+    public final void onBillingServiceDisconnected() {
     }
 }

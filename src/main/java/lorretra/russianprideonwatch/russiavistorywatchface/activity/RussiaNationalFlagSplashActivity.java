@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.fragment.app.r0_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.ads.gl;
 import com.google.android.gms.internal.ads.ml;
@@ -15,8 +15,10 @@ import com.google.android.gms.internal.ads.s30;
 import com.google.android.gms.internal.ads.uu;
 import com.google.android.gms.internal.ads.z30;
 import com.google.nativetemplates.utils.BaseApplication;
-import com.google.nativetemplates.utils.o_2;
+import com.google.nativetemplates.utils.ConsentHelper;
+import com.google.nativetemplates.utils.InterstitialReloadCallback;
 
+import app.ads.billing.BillingClientWrapper;
 import app.dialog.AppPreferences;
 
 import f5.q2_2;
@@ -44,11 +46,11 @@ import update.UpdateMode;
  * Start screen: restores last watch positions, runs the in-app update check, gathers ad consent,
  * then moves on to billing and watch selection.
  */
-public final class RussiaNationalFlagSplashActivity extends m.d_2 {
+public final class RussiaNationalFlagSplashActivity extends AppCompatActivity {
 
     public static final int ZERO = 0;
     public b8.b_2 consentInformation;
-    public o_2 consentManager;
+    public ConsentHelper consentManager;
     public AppPreferences preferences;
     public long startTime;
     public final String className = "RussiaNationalFlagSplashActivity";
@@ -86,10 +88,10 @@ public final class RussiaNationalFlagSplashActivity extends m.d_2 {
         new SplashCountDownTimer(this, this.splashDelaySeconds * 1000).start();
         Context context = getApplicationContext();
         // Created once and reused across launches through the static field.
-        if (o_2.b == null) {
-            o_2.b = new o_2(context);
+        if (ConsentHelper.instance == null) {
+            ConsentHelper.instance = new ConsentHelper(context);
         }
-        o_2 consentManagerInstance = o_2.b;
+        ConsentHelper consentManagerInstance = ConsentHelper.instance;
         this.consentManager = consentManagerInstance;
         k_2 consentCallback = new k_2(this);
         n8.a.a_2 debugSettingsBuilder = new n8.a.a_2(this);
@@ -98,7 +100,7 @@ public final class RussiaNationalFlagSplashActivity extends m.d_2 {
         n8.e_2.a requestBuilder = new n8.e_2.a();
         requestBuilder.a = debugSettings;
         n8.e_2 requestParameters = new n8.e_2(requestBuilder);
-        e1_2 consentInfo = consentManagerInstance.a;
+        e1_2 consentInfo = consentManagerInstance.consentInfo;
         m1.a receivedAddListener = new m1.a(this, consentCallback);
         p_2 onFailedListener = new p_2(consentCallback);
         // The flag is set under the lock held by the consent info object; the request is then run
@@ -111,7 +113,7 @@ public final class RussiaNationalFlagSplashActivity extends m.d_2 {
         consentClient.c.execute(new o5.b_2(consentClient, this, requestParameters, receivedAddListener, onFailedListener, 1));
         // Ads may start here right away; initializeAds guards itself, so a second call from the
         // consent callback does nothing.
-        if (this.consentManager.a()) {
+        if (this.consentManager.canRequestAds()) {
             initializeAds();
         }
     }
@@ -121,8 +123,8 @@ public final class RussiaNationalFlagSplashActivity extends m.d_2 {
         if (this.adsInitStarted.getAndSet(true)) {
             return;
         }
-        Context appContext = BaseApplication.h;
-        com.google.nativetemplates.utils.k_2 splashAdCallback = new com.google.nativetemplates.utils.k_2(this);
+        Context appContext = BaseApplication.appContext;
+        InterstitialReloadCallback splashAdCallback = new InterstitialReloadCallback(this);
         t2_2 settingManager = t2_2.c();
         // Only the first caller starts initialization, outside the listener lock
         boolean startInitialization = false;
@@ -165,7 +167,7 @@ public final class RussiaNationalFlagSplashActivity extends m.d_2 {
                 }
             }
         }
-        BaseApplication.i.b(this);
+        BaseApplication.appOpenAdManager.loadAd(this);
     }
 
     @Override
@@ -185,9 +187,9 @@ public final class RussiaNationalFlagSplashActivity extends m.d_2 {
 
     public final void initBilling() {
         try {
-            r0_2 purchasesListener = new r0_2();
-            i3.b_2 billingClient = new i3.b_2(true, this, purchasesListener);
-            billingClient.x(new RussiaNationalFlagSplashActivity$BillingSetupListener(billingClient, this));
+            androidx.activity.result.d_2 purchasesListener = new androidx.activity.result.d_2();
+            BillingClientWrapper billingClient = new BillingClientWrapper(true, this, purchasesListener);
+            billingClient.startConnection(new RussiaNationalFlagSplashActivity$BillingSetupListener(billingClient, this));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -21,9 +21,9 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.util.Log
 import android.util.TypedValue
+import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
-import g1.c_2
 import java.io.IOException
 import java.io.InputStream
 import java.text.SimpleDateFormat
@@ -136,7 +136,7 @@ class RussiaNationalFlagWatchView(
         // The animated value is never read; the animator only exists to call invalidate() on every
         // frame, so the face keeps redrawing and the second hand sweeps.
         val animator = ValueAnimator.ofFloat(360.0f, 0.0f)
-        animator.interpolator = c_2()
+        animator.interpolator = LinearInterpolator()
         // A repeat count of -1 makes it run for as long as the view exists, restarting each cycle.
         animator.repeatCount =
             -1 /* ValueAnimator.INFINITE */

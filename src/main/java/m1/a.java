@@ -1,0 +1,33 @@
+package m1;
+
+import android.app.Activity;
+
+import com.google.nativetemplates.utils.ConsentHelper;
+import com.google.nativetemplates.utils.ForwardingListener;
+
+import m6.e1_2;
+
+/**
+ * The consent information is up to date: shows the consent form when consent is required and a
+ * form is there; otherwise gathering is complete at once.
+ */
+public final class a implements e1_2.OnConsentInfoUpdateSuccessListener {
+    public final Activity activity;
+    public final ConsentHelper.ConsentCallback callback;
+
+    public a(Activity activity, ConsentHelper.ConsentCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        ForwardingListener dismissed = new ForwardingListener(callback);
+        n8.b_2 form = (n8.b_2) m6.u.a(activity).c().d.get();
+        if (m6.u.a(activity).b().getConsentStatus() == 2 && form != null) {
+            form.a(activity, dismissed);
+        } else {
+            dismissed.a(null);
+        }
+    }
+}

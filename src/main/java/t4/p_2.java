@@ -1,0 +1,19 @@
+package t4;
+
+import com.google.nativetemplates.utils.ConsentHelper;
+
+import m6.e1_2;
+
+/** The consent information could not be updated: gathering ends with that error. */
+public final class p_2 implements e1_2.OnConsentInfoUpdateFailureListener {
+    public final ConsentHelper.ConsentCallback callback;
+
+    public p_2(ConsentHelper.ConsentCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(n8.f_2 formError) {
+        callback.consentGatheringComplete(formError);
+    }
+}

@@ -1,0 +1,26 @@
+package u4;
+
+import android.util.Log;
+
+import com.google.nativetemplates.utils.ConsentHelper;
+
+import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSplashActivity;
+
+/** The splash's consent gathering is complete: ads start when consent allows them. */
+public final class k_2 implements ConsentHelper.ConsentCallback {
+    public final RussiaNationalFlagSplashActivity splash;
+
+    public k_2(RussiaNationalFlagSplashActivity splash) {
+        this.splash = splash;
+    }
+
+    @Override
+    public void consentGatheringComplete(n8.f_2 formError) {
+        if (formError != null) {
+            Log.w(splash.className, formError.a + ": " + formError.b);
+        }
+        if (splash.consentManager.canRequestAds()) {
+            splash.initializeAds();
+        }
+    }
+}
