@@ -1,5 +1,5 @@
 // Stand-in for BaseRatingBar of com.willy.ratingbar, not the library: five stars drawn as discs; a touch
-// sets the rating to the star under it, never below the minimum; every change is reported.
+// sets the rating to the star under it, never below the minimum stars; every change is reported.
 package com.willy.ratingbar;
 
 import android.content.Context;
@@ -31,7 +31,6 @@ public class BaseRatingBar extends View {
 
     public void setMinimumStars(float minimumStars) {
         this.minimumStars = minimumStars;
-        if (rating < minimumStars) change(minimumStars, false);
     }
 
     public void setRating(float rating) {
@@ -43,7 +42,7 @@ public class BaseRatingBar extends View {
     }
 
     private void change(float value, boolean fromUser) {
-        float next = Math.max(minimumStars, Math.min(STARS, value));
+        float next = Math.max(0, Math.min(STARS, value));
         if (next == rating) return;
         rating = next;
         invalidate();
@@ -52,9 +51,10 @@ public class BaseRatingBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (getWidth() == 0) return true;
         if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE
                 || event.getAction() == MotionEvent.ACTION_UP) {
-            change((float) Math.ceil(event.getX() / (getWidth() / (float) STARS)), true);
+            change(Math.max(minimumStars, (float) Math.ceil(event.getX() / (getWidth() / (float) STARS))), true);
         }
         return true;
     }

@@ -29,8 +29,17 @@ import watchface.preview.PreviewAdapter;
 @Config(qualifiers = "w480dp-h900dp")
 public class SelectWatchBGTest {
 
-    static RussiaNationalFlagSelectWatchBGActivity open() {
+    public static RussiaNationalFlagSelectWatchBGActivity open() {
         RussiaNationalFlagSelectWatchBGActivity activity = Robolectric.setupActivity(RussiaNationalFlagSelectWatchBGActivity.class);
+        // The faces are listed off the main thread; the screen is ready once one is selected.
+        for (int i = 0; i < 200 && activity.selectedUrl == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return activity;
     }

@@ -50,7 +50,7 @@ public class ShortcutTest {
     }
 
     /** Opens the shortcuts screen the way the watch-face screen's shortcuts button does. */
-    static ActivityController<RussiaNationalFlagShortcutActivity> openFromWatchFaces() {
+    public static ActivityController<RussiaNationalFlagShortcutActivity> openFromWatchFaces() {
         RussiaNationalFlagSelectWatchBGActivity screen = SelectWatchBGTest.open();
         screen.getBinding().btnShortcuts.performClick();
         Intent intent = shadowOf(screen).getNextStartedActivity();
