@@ -1,19 +1,11 @@
-// Stand-in for f5.r2_2 of Play services ads, not the library: initialises on the executor it runs on.
+// Stand-in for f5.r2_2 of Play services ads, not the library: like q2_2, initialises on the
+// executor it runs on.
 package f5;
 
 import android.content.Context;
 
-public final class r2_2 implements Runnable {
-    public final t2_2 manager;
-    public final Context context;
-
+public final class r2_2 extends q2_2 {
     public r2_2(t2_2 manager, Context context) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        manager.e(context);
+        super(manager, context);
     }
 }

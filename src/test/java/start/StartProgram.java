@@ -123,7 +123,11 @@ public class StartProgram {
         shown.add(name);
         Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        // Six seconds of the screen's clock, with real time for its work off the main thread.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(50);
+        }
         snapshot(activity.getWindow().getDecorView().getRootView(), cls.getSimpleName());
         System.out.println("started " + name);
         return activity;
