@@ -16,10 +16,6 @@ public class Purchase {
         return state;
     }
 
-    public List<String> getProducts() {
-        return products;
-    }
-
     public static final class PurchaseState {
         public static final int PURCHASED = 1;
     }

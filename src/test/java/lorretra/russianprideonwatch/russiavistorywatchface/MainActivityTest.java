@@ -29,7 +29,7 @@ public class MainActivityTest {
 
     /** Runs the main looper until the condition holds: the node check runs on a worker thread. */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

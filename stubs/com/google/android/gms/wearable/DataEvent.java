@@ -1,9 +1,8 @@
-// Stand-in for DataEvent of Play services wearable, not the library: a changed or deleted data item.
+// Stand-in for DataEvent of Play services wearable, not the library: a changed data item.
 package com.google.android.gms.wearable;
 
 public class DataEvent {
     public static final int TYPE_CHANGED = 1;
-    public static final int TYPE_DELETED = 2;
 
     private final int type;
     private final DataItem dataItem;

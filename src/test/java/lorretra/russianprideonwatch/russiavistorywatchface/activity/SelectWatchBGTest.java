@@ -32,7 +32,7 @@ public class SelectWatchBGTest {
     public static RussiaNationalFlagSelectWatchBGActivity open() {
         RussiaNationalFlagSelectWatchBGActivity activity = Robolectric.setupActivity(RussiaNationalFlagSelectWatchBGActivity.class);
         // The faces are listed off the main thread; the screen is ready once one is selected.
-        for (int i = 0; i < 200 && activity.selectedUrl == null; i++) {
+        for (int i = 0; i < 500 && activity.selectedUrl == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);

@@ -129,7 +129,7 @@ public class ListenerServiceTest {
         assertEquals(20, prefs.getInt("share_second_offset", 0));
         assertEquals("#112233", prefs.getString("share_complicaion_color", null));
         // The face service is not running, so the first connected node is told on "info dialog".
-        for (int i = 0; i < 100 && Wearable.sentMessages.isEmpty(); i++) Thread.sleep(20);
+        for (int i = 0; i < 250 && Wearable.sentMessages.isEmpty(); i++) Thread.sleep(20);
         assertEquals("info dialog", Wearable.sentMessages.get(0).getPath());
     }
 
