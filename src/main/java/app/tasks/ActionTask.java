@@ -14,7 +14,7 @@ import app.listeners.DialogSelectClickListener;
 import app.listeners.NoOpWearCallbackA;
 import app.listeners.NoOpWearCallbackB;
 import app.listeners.WearSyncCallback;
-import app.util.ToastUtils;
+import lorretra.russianprideonwatch.russiavistorywatchface.CommonKt;
 
 import java.util.ArrayList;
 import kotlin.text.StringsKt;
@@ -72,7 +72,7 @@ public final class ActionTask implements Runnable {
 								s.applyWatchFace(arrayList.get(s.selectedDigitalPos));
 								return;
 							}
-							ToastUtils.showToast(s, "Already Applied");
+							CommonKt.toast(s, "Already Applied");
 							return;
 						}
 						// A face name containing "pro" or "new" is treated as locked here and
@@ -83,7 +83,7 @@ public final class ActionTask implements Runnable {
 								s.applyWatchFace(arrayList2.get(s.selectedDigitalPos));
 								return;
 							}
-							ToastUtils.showToast(s, "Already Applied");
+							CommonKt.toast(s, "Already Applied");
 							return;
 						}
 						// Clicking the premium button sends locked-face requests into the purchase
@@ -99,7 +99,7 @@ public final class ActionTask implements Runnable {
 							s.applyWatchFace(arrayList3.get(s.selectedAnalogPos));
 							return;
 						}
-						ToastUtils.showToast(s, "Already Applied");
+						CommonKt.toast(s, "Already Applied");
 					} else if (!StringsKt.contains(s.analogUrls.get(s.selectedAnalogPos), "pro", false) && !StringsKt.contains(s.analogUrls.get(s.selectedAnalogPos), "new", false)) {
 						// Unlike the premium branch, this compares against the face at
 						// selectedAnalogIndex rather than selectedWatchType.
@@ -108,7 +108,7 @@ public final class ActionTask implements Runnable {
 							s.applyWatchFace(arrayList4.get(s.selectedAnalogPos));
 							return;
 						}
-						ToastUtils.showToast(s, "Already Applied");
+						CommonKt.toast(s, "Already Applied");
 					} else {
 
 						s.getBinding().btnNoAds.performClick();
@@ -170,10 +170,10 @@ public final class ActionTask implements Runnable {
 							} else if (v.changed) {
 
 								v.sendShortcutToggle(v.getBinding().shortcutSwitch.isChecked());
-								ToastUtils.showToast(v, "Shortcuts apply successful");
+								CommonKt.toast(v, "Shortcuts apply successful");
 								return;
 							} else {
-								ToastUtils.showToast(v, "Already Applied");
+								CommonKt.toast(v, "Already Applied");
 								return;
 							}
 						} else if (v.getPrefs().prefs.getInt("selected_analog_last_pos", 0) != v.getPrefs().prefs.getInt("selected_analog_pos", 0) || v.getPrefs().prefs.getBoolean("watch_type_digital", false) != v.getPrefs().prefs.getBoolean("watch_type_digital_last", false)) {
@@ -189,10 +189,10 @@ public final class ActionTask implements Runnable {
 							return;
 						} else if (v.changed) {
 							v.sendShortcutToggle(v.getBinding().shortcutSwitch.isChecked());
-							ToastUtils.showToast(v, "Shortcuts apply successful");
+							CommonKt.toast(v, "Shortcuts apply successful");
 							return;
 						} else {
-							ToastUtils.showToast(v, "Already Applied");
+							CommonKt.toast(v, "Already Applied");
 							return;
 						}
 					}

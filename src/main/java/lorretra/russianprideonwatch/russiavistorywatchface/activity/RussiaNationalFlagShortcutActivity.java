@@ -15,7 +15,7 @@ import com.google.nativetemplates.utils.NativeAdRenderer2;
 import databinding.ActivityBinding;
 
 import app.dialog.DialogHelper;
-import app.util.ToastUtils;
+import lorretra.russianprideonwatch.russiavistorywatchface.CommonKt;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -76,7 +76,7 @@ public final class RussiaNationalFlagShortcutActivity extends RussiaNationalFlag
     /** Sends the saved shortcuts to the watch, on or off, without changing its face. */
     public final void applyShortcuts(boolean enabled) {
         sendShortcutToggle(enabled);
-        ToastUtils.showToast(this, "Shortcuts apply successful");
+        CommonKt.toast(this, "Shortcuts apply successful");
     }
 
     /**
