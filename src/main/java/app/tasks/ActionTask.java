@@ -14,12 +14,13 @@ import app.listeners.DialogSelectClickListener;
 import app.listeners.NoOpWearCallbackA;
 import app.listeners.NoOpWearCallbackB;
 import app.listeners.WearSyncCallback;
-import lorretra.russianprideonwatch.russiavistorywatchface.CommonKt;
 
 import java.util.ArrayList;
-import kotlin.text.StringsKt;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
+import lorretra.russianprideonwatch.russiavistorywatchface.CommonKt;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSelectWatchBGActivity;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity;
@@ -67,7 +68,7 @@ public final class ActionTask implements Runnable {
 							// Reapplies only when the chosen face, the digital flag or the 24-hour
 							// flag differs from the last applied values; otherwise it just reports
 							// "Already Applied".
-							if (!Objects.equals(s.digitalUrls.get(s.getPrefs().prefs.getInt("selected_digital_last_pos", 0)), s.digitalUrls.get(s.selectedDigitalPos)) || s.getPrefs().prefs.getBoolean("watch_type_digital", true) != s.getPrefs().prefs.getBoolean("watch_type_digital_last", true) || s.getPrefs().prefs.getBoolean("is24Hour", false) != s.getPrefs().prefs.getBoolean("is24Hour_last", false)) {
+							if (!Objects.equals(s.digitalUrls.get(s.getPrefs().prefs.getInt("selected_digital_last_pos", 0)), s.digitalUrls.get(s.selectedDigitalPos)) || s.getPrefs().prefs.getBoolean("watch_type_digital", true) != s.getPrefs().prefs.getBoolean("watch_type_digital_last", true) || s.getPrefs().prefs.getBoolean("is24Hour", true) != s.getPrefs().prefs.getBoolean("is24Hour_last", true)) {
 								ArrayList<String> arrayList = s.digitalUrls;
 								s.applyWatchFace(arrayList.get(s.selectedDigitalPos));
 								return;
@@ -78,7 +79,7 @@ public final class ActionTask implements Runnable {
 						// A face name containing "pro" or "new" is treated as locked here and
 						// falls through to the premium button.
 						if (!StringsKt.contains(s.digitalUrls.get(s.selectedDigitalPos), "pro", false) && !StringsKt.contains(s.digitalUrls.get(s.selectedDigitalPos), "new", false)) {
-							if (!Objects.equals(s.digitalUrls.get(s.getPrefs().prefs.getInt("selected_digital_last_pos", 0)), s.digitalUrls.get(s.selectedDigitalPos)) || s.getPrefs().prefs.getBoolean("watch_type_digital", true) != s.getPrefs().prefs.getBoolean("watch_type_digital_last", true) || s.getPrefs().prefs.getBoolean("is24Hour", false) != s.getPrefs().prefs.getBoolean("is24Hour_last", false)) {
+							if (!Objects.equals(s.digitalUrls.get(s.getPrefs().prefs.getInt("selected_digital_last_pos", 0)), s.digitalUrls.get(s.selectedDigitalPos)) || s.getPrefs().prefs.getBoolean("watch_type_digital", true) != s.getPrefs().prefs.getBoolean("watch_type_digital_last", true) || s.getPrefs().prefs.getBoolean("is24Hour", true) != s.getPrefs().prefs.getBoolean("is24Hour_last", true)) {
 								ArrayList<String> arrayList2 = s.digitalUrls;
 								s.applyWatchFace(arrayList2.get(s.selectedDigitalPos));
 								return;

@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ads.billing.BillingClientWrapper;
 import app.wear.WearConnectionHelper;
 import lorretra.russianprideonwatch.russiavistorywatchface.R;
 import lorretra.russianprideonwatch.russiavistorywatchface.service.ListenerServiceTest;
@@ -41,6 +43,11 @@ import lorretra.russianprideonwatch.russiavistorywatchface.service.RussiaNationa
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w480dp-h900dp")
 public class ApplyTest {
+
+    @After
+    public void tearDown() {
+        BillingClientWrapper.purchasedProducts.clear();
+    }
 
     @Before
     public void setUp() {
@@ -120,6 +127,30 @@ public class ApplyTest {
         apply(screen);
         assertEquals("Already Applied", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Wearable.sentDataItems.size());
+    }
+
+    @Test
+    public void aDigitalFaceIsSentAgainOnlyWhenTheHourFormatChanged() throws Exception {
+        Wearable.addNode("watch-1", "Watch", WearConnectionHelper.CAPABILITY_WEAR_APP);
+        ShortcutTest.purchase();
+        RussiaNationalFlagSelectWatchBGActivity screen = SelectWatchBGTest.open();
+        screen.getBinding().digitalWCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectWatchBGTest.tile(screen, 1).binding.ivPreview.performClick();
+        apply(screen);
+        await(() -> !Wearable.sentDataItems.isEmpty() && ShadowToast.getTextOfLatestToast() != null);
+        DataMap sent = DataMapItem.fromDataItem(Wearable.sentDataItems.get(0)).getDataMap();
+        assertTrue(sent.getBoolean("type"));
+        assertTrue(sent.getString("jsonString").contains("is_bottom"));
+
+        ShadowToast.reset();
+        apply(screen);
+        assertEquals("Already Applied", ShadowToast.getTextOfLatestToast());
+
+        screen.getBinding().format24Toggle.performClick();
+        apply(screen);
+        await(() -> Wearable.sentDataItems.size() == 2);
+        assertEquals(2, Wearable.sentDataItems.size());
     }
 
     @Test
