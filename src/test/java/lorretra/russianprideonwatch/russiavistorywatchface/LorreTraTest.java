@@ -142,6 +142,13 @@ public class LorreTraTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(context.getResources().getStringArray(R.array.shortcut_apps)[9],
                 started.getComponent().getPackageName() + "/" + started.getComponent().getClassName());
+
+        // Slot 0 is "None": its corner starts nothing.
+        context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
+                .putInt("tl_position", 0).commit();
+        engine.reload();
+        engine.onTapCommand(2, 80, 80, 0);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
