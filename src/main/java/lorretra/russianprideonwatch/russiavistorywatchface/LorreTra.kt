@@ -12,6 +12,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
+import android.graphics.RectF
 import android.support.wearable.complications.ComplicationData
 import android.support.wearable.complications.ProviderInfoRetriever
 import android.support.wearable.watchface.CanvasWatchFaceService
@@ -151,7 +152,7 @@ class LorreTra : CanvasWatchFaceService() {
             val cy = bounds.exactCenterY()
             canvas.save()
             canvas.rotate(degrees, cx, cy)
-            canvas.drawBitmap(hand, null, android.graphics.RectF(cx - w / 2, cy - h + offsetY * scale, cx + w / 2, cy + offsetY * scale), null)
+            canvas.drawBitmap(hand, null, RectF(cx - w / 2, cy - h + offsetY * scale, cx + w / 2, cy + offsetY * scale), null)
             canvas.restore()
         }
 
