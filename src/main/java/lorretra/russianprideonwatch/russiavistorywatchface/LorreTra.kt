@@ -13,6 +13,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
+import android.graphics.Typeface
 import android.support.wearable.complications.ComplicationData
 import android.support.wearable.complications.ProviderInfoRetriever
 import android.support.wearable.watchface.CanvasWatchFaceService
@@ -20,6 +21,7 @@ import android.util.SparseArray
 import android.view.SurfaceHolder
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import lorretra.russianprideonwatch.russiavistorywatchface.shortcut.RussiaNationalFlagAppShortCut
+import org.json.JSONObject
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -52,6 +54,12 @@ class LorreTra : CanvasWatchFaceService() {
         private var hourHand: Bitmap? = null
         private var minuteHand: Bitmap? = null
         private var secondHand: Bitmap? = null
+        private var offsets = IntArray(3)
+        // The digital face's russia_flag_words_data.json, stored by the listener service as "jsonString".
+        private var faceData: JSONObject? = null
+        private val facePaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        // Set between the start-loading broadcast and the next one without that state.
+        private var loading = false
         private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = Color.WHITE
             textAlign = Paint.Align.CENTER
@@ -59,7 +67,10 @@ class LorreTra : CanvasWatchFaceService() {
 
         private val bgChangeReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                if (prefs.getBoolean("only_shortcut", false)) shortcut.getCurrentValue() else reload()
+                loading = intent.getBooleanExtra("LOADING", false) && !intent.getBooleanExtra("STOPLOADING", false)
+                if (!loading) {
+                    if (prefs.getBoolean("only_shortcut", false)) shortcut.getCurrentValue() else reload()
+                }
                 invalidate()
             }
         }
@@ -99,16 +110,33 @@ class LorreTra : CanvasWatchFaceService() {
             super.onVisibilityChanged(visible)
         }
 
-        // Reads the face the listener service stored: file i's path is stored under "i".
+        // Reads the face the listener service stored: file i's path is stored under "i". With nothing
+        // stored it reads the face the phone counts as applied: the first of "Analog watch/free".
         fun reload() {
             shortcut.getCurrentValue()
             background = null
             hourHand = null
             minuteHand = null
             secondHand = null
-            for (i in 0 until prefs.getInt("size", 0)) {
-                val path = prefs.getString("$i", null) ?: continue
-                val bitmap = BitmapFactory.decodeFile(path) ?: continue
+            offsets = intArrayOf(prefs.getInt("share_hour_offset", 0), prefs.getInt("share_minute_offset", 0),
+                prefs.getInt("share_second_offset", 0))
+            val size = prefs.getInt("size", 0)
+            var paths = (0 until size).mapNotNull { prefs.getString("$it", null) }
+            if (size == 0) {
+                val dir = "Analog watch/free/" + assets.list("Analog watch/free")!![0]
+                paths = listOf("bg.png", "hour.png", "minute.png", "second.png").map { "$dir/$it" }
+                val data = JSONObject(assets.open("$dir/russia_flag_words_data.json").use { String(it.readBytes()) })
+                offsets = intArrayOf(data.getInt("hour_offset"), data.getInt("minute_offset"), data.getInt("second_offset"))
+            }
+            faceData = prefs.getString("jsonString", null)?.takeIf { it.isNotEmpty() }?.let { JSONObject(it) }
+            faceData?.let {
+                facePaint.typeface = Typeface.createFromAsset(assets, it.getString("font"))
+                facePaint.color = Color.parseColor(it.getString("text_color"))
+                facePaint.setShadowLayer(2f, 5f, 4f, Color.parseColor(it.getString("shadow_color")))
+            }
+            for (path in paths) {
+                val bitmap = (if (size == 0) assets.open(path).use(BitmapFactory::decodeStream)
+                    else BitmapFactory.decodeFile(path)) ?: continue
                 when (File(path).name) {
                     "bg.png" -> background = bitmap
                     "hour.png" -> hourHand = bitmap
@@ -125,19 +153,39 @@ class LorreTra : CanvasWatchFaceService() {
             val cx = bounds.exactCenterX()
             val cy = bounds.exactCenterY()
             val digital = prefs.getBoolean("watch_type_digital", false)
+            if (loading) {
+                textPaint.textSize = bounds.width() / 8f
+                canvas.drawText("Loading", cx, cy + textPaint.textSize / 3, textPaint)
+                return
+            }
             if (digital) {
                 val pattern = if (prefs.getBoolean("is24Hour", true)) "HH:mm" else "hh:mm"
                 val format = SimpleDateFormat(pattern, Locale.getDefault())
                 format.timeZone = mCalendar.timeZone
-                textPaint.textSize = bounds.width() / 5f
-                canvas.drawText(format.format(mCalendar.time), cx, cy + textPaint.textSize / 3, textPaint)
+                val data = faceData
+                if (data == null) {
+                    textPaint.textSize = bounds.width() / 5f
+                    canvas.drawText(format.format(mCalendar.time), cx, cy + textPaint.textSize / 3, textPaint)
+                } else {
+                    // As the phone's preview: positions and sizes on a 1024 px grid, each text's top
+                    // at its y, the time centred in the width of "00:00" from x1.
+                    val sx = bounds.width() / 1024f
+                    val sy = bounds.height() / 1024f
+                    val time = format.format(mCalendar.time)
+                    facePaint.textSize = data.getInt("time_size") * sx
+                    canvas.drawText(time, bounds.left + data.getDouble("x1").toFloat() * sx +
+                        (facePaint.measureText("00:00") - facePaint.measureText(time)) / 2,
+                        bounds.top + data.getDouble("y1").toFloat() * sy - facePaint.ascent(), facePaint)
+                    format.applyPattern("EE,dd MMM")
+                    facePaint.textSize = data.getInt("date_size") * sx
+                    canvas.drawText(format.format(mCalendar.time), bounds.left + data.getDouble("min_x").toFloat() * sx,
+                        bounds.top + data.getDouble("min_y").toFloat() * sy - facePaint.ascent(), facePaint)
+                }
             } else {
                 val minute = mCalendar.get(Calendar.MINUTE)
-                drawHand(canvas, bounds, hourHand, prefs.getInt("share_hour_offset", 0),
-                    mCalendar.get(Calendar.HOUR) * 30f + minute / 2f)
-                drawHand(canvas, bounds, minuteHand, prefs.getInt("share_minute_offset", 0), minute * 6f)
-                drawHand(canvas, bounds, secondHand, prefs.getInt("share_second_offset", 0),
-                    mCalendar.get(Calendar.SECOND) * 6f)
+                drawHand(canvas, bounds, hourHand, offsets[0], mCalendar.get(Calendar.HOUR) * 30f + minute / 2f)
+                drawHand(canvas, bounds, minuteHand, offsets[1], minute * 6f)
+                drawHand(canvas, bounds, secondHand, offsets[2], mCalendar.get(Calendar.SECOND) * 6f)
             }
             if (prefs.getBoolean("toggle_button_status", false)) drawShortcuts(canvas, bounds)
         }

@@ -3,6 +3,7 @@ package lorretra.russianprideonwatch.russiavistorywatchface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,6 +17,7 @@ import android.os.Looper;
 
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataMap;
+import com.google.android.gms.wearable.MessageEvent;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.Wearable;
 
@@ -90,6 +92,71 @@ public class LorreTraTest {
         return bitmap;
     }
 
+    // Whether some pixel on the circle of radius 60 about the centre, which every hand crosses, has the colour.
+    static boolean onRing(Bitmap drawn, int color) {
+        for (int a = 0; a < 360; a++) {
+            double r = Math.toRadians(a);
+            if (drawn.getPixel((int) (200 + 60 * Math.sin(r)), (int) (200 - 60 * Math.cos(r))) == color) return true;
+        }
+        return false;
+    }
+
+    static int count(Bitmap drawn, int color, int top, int bottom) {
+        int n = 0;
+        for (int y = top; y < bottom; y++) for (int x = 0; x < 400; x++) if (drawn.getPixel(x, y) == color) n++;
+        return n;
+    }
+
+    // A digital face as the phone's Apply sends it: its background and its json, in a colour the background lacks.
+    void sendDigitalFace() throws Exception {
+        DataMap map = request.getDataMap();
+        map.putBoolean("type", true);
+        map.putString("jsonString", "{\"font\":\"fonts/russia_flag_words_font.ttf\",\"x1\":100,\"y1\":100,"
+                + "\"min_x\":100,\"min_y\":800,\"time_size\":200,\"date_size\":100,"
+                + "\"text_color\":\"#FF0000\",\"shadow_color\":\"#000000\"}");
+        map.putAsset("bg.png", Asset.createFromBytes(png(64, 64, Color.BLUE)));
+        send("bg.png");
+    }
+
+    @Test
+    public void withNothingStoredDrawsTheDefaultFaceWithItsHands() throws Exception {
+        Bitmap drawn = draw("LorreTra-default");
+
+        // The first face of "Analog watch/free": its red background, white hour hand and yellow second hand.
+        assertEquals(0xffc81e28, drawn.getPixel(320, 80));
+        assertTrue(onRing(drawn, Color.WHITE));
+        assertTrue(onRing(drawn, 0xffffd200));
+    }
+
+    @Test
+    public void digitalFaceDrawsTimeAndDateWhereItsJsonPutsThem() throws Exception {
+        sendDigitalFace();
+
+        Bitmap drawn = draw("LorreTra-digital-json");
+
+        // On 400 px, the time's box starts at row 39 and is 78 px high, the date's at row 312 and 39 px high.
+        assertTrue(count(drawn, Color.RED, 39, 120) > 0);
+        assertEquals(0, count(drawn, Color.RED, 120, 312));
+        assertTrue(count(drawn, Color.RED, 312, 360) > 0);
+    }
+
+    @Test
+    public void startLoadingShowsLoadingUntilTheFaceDataArrives() throws Exception {
+        sendDigitalFace();
+        Robolectric.buildService(RussiaNationalFlagBGWearableListenerService.class).create().get()
+                .onMessageReceived(new MessageEvent("/russia_flag_words_wear_start_loading", new byte[0]));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Bitmap loading = draw("LorreTra-loading");
+        assertTrue(count(loading, Color.WHITE, 0, 400) > 0);
+        assertEquals(0, count(loading, Color.RED, 0, 400));
+
+        sendDigitalFace();
+        Bitmap face = draw("LorreTra-loaded");
+        assertEquals(0, count(face, Color.WHITE, 0, 400));
+        assertTrue(count(face, Color.RED, 0, 400) > 0);
+    }
+
     @Test
     public void drawsTheStoredAnalogFaceWithItsHands() throws Exception {
         DataMap map = request.getDataMap();
@@ -103,13 +170,7 @@ public class LorreTraTest {
 
         assertEquals(Color.BLUE, drawn.getPixel(20, 200));
         // Some pixel along the minute hand, which turns about the centre, is red.
-        boolean red = false;
-        for (int a = 0; a < 360 && !red; a++) {
-            double r = Math.toRadians(a);
-            int x = (int) (200 + 60 * Math.sin(r)), y = (int) (200 - 60 * Math.cos(r));
-            red = drawn.getPixel(x, y) == Color.RED;
-        }
-        assertEquals(true, red);
+        assertTrue(onRing(drawn, Color.RED));
     }
 
     @Test
