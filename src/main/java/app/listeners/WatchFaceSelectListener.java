@@ -21,7 +21,7 @@ public final class WatchFaceSelectListener implements PreviewAdapter.OnPreviewAc
     @Override
     public final void onSeeAllClick() {
         Intent intent = new Intent(activity, RussiaNationalFlagSeeAllWatchFacesActivity.class);
-        intent.putExtra("selected_pos", activity.selectedAnalogPos);
+        intent.putExtra("selected_pos", activity.getPrefs().prefs.getBoolean("watch_type_digital", false) ? activity.selectedDigitalPos : activity.selectedAnalogPos);
         intent.putExtra("selected_url", activity.selectedUrl);
         // The digital flag defaults to false, so a missing preference means analog.
         intent.putExtra("type", activity.getPrefs().prefs.getBoolean("watch_type_digital", false));

@@ -71,12 +71,11 @@ public final class WatchFaceGridAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        // An empty list still reports 10 items, so binding would call get on an empty list and
-        // throw.
+        // An empty list reports no items, so binding never calls get on it.
         if (this.urlList.size() > 0) {
             return this.urlList.size();
         }
-        return 10;
+        return 0;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

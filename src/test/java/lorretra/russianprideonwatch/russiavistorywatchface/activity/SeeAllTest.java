@@ -13,6 +13,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +59,32 @@ public class SeeAllTest {
         assertEquals(3, screen.getPrefs().getInt("selected_analog_pos", 0));
         assertEquals("Analog watch/new/flag4", screen.getPrefs().getString2("selected_url", null));
         assertEquals(Color.rgb(120, 40, 140), SelectWatchBGTest.previewColour(screen));
+    }
+
+    @Test
+    public void onDigitalFacesSeeAllGetsTheDigitalListAndPosition() {
+        RussiaNationalFlagSelectWatchBGActivity screen = SelectWatchBGTest.open();
+        screen.getBinding().digitalWCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectWatchBGTest.tile(screen, 1).binding.ivPreview.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SelectWatchBGTest.tile(screen, 3).binding.ivSeeAll.performClick();
+        Intent launched = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertTrue(launched.getBooleanExtra("type", false));
+        assertEquals(screen.digitalUrls, launched.getStringArrayListExtra("url_list"));
+        assertEquals(1, launched.getIntExtra("selected_pos", -1));
+    }
+
+    @Test
+    public void anEmptyListShowsAnEmptyGrid() {
+        Intent intent = new Intent().putStringArrayListExtra("url_list", new ArrayList<>());
+        RussiaNationalFlagSeeAllWatchFacesActivity grid = Robolectric.buildActivity(RussiaNationalFlagSeeAllWatchFacesActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView faces = grid.findViewById(R.id.rvWatchFaces);
+        assertEquals(0, faces.getAdapter().getItemCount());
+        assertEquals(0, faces.getChildCount());
     }
 
     static WatchFaceGridAdapter.GridViewHolder cell(RecyclerView faces, int position) {
