@@ -175,14 +175,16 @@ public class BaseApplication extends Application
                 b4_2 adSize = b4_2.Z();
                 f5.n_2 adClient = f5.p_2.f.b;
                 k0_2 adManager = (k0_2) new f5.g_2(adClient, context, adSize, adUnitId, adapterCreator).d(context, false);
-                // With a null manager no request is sent and isLoading stays true, which blocks
-                // later loads.
+                // With a null manager no request is sent, so isLoading is cleared for later loads.
                 if (adManager != null) {
                     adManager.U4(new ug(loadCallback, adUnitId));
                     adManager.N1(a4_2.a(context, requestData));
+                } else {
+                    isLoading = false;
                 }
             } catch (RemoteException e) {
                 z30.i("#007 Could not call remote method.", e);
+                isLoading = false;
             }
         }
 

@@ -98,8 +98,8 @@ public final class NativeAdRenderer2 implements AdRenderer {
             // Called after all asset views are bound and filled, so the ad sees the final views.
             nativeAdView.setNativeAd(nativeAd);
         } else {
-            // This branch never registers a media view, so media content is not shown here.
             nativeAdView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.layout_native_ad_dark_mode, null);
+            nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.primary));
             nativeAdView.setBodyView(nativeAdView.findViewById(R.id.secondary));
             nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.cta));
@@ -111,6 +111,13 @@ public final class NativeAdRenderer2 implements AdRenderer {
             } else {
                 nativeAdView.getHeadlineView().setVisibility(View.VISIBLE);
                 ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.d());
+            }
+
+            if (nativeAd.f() == null) {
+                nativeAdView.getMediaView().setVisibility(View.INVISIBLE);
+            } else {
+                nativeAdView.getMediaView().setVisibility(View.VISIBLE);
+                nativeAdView.getMediaView().setMediaContent(nativeAd.f());
             }
 
             if (nativeAd.b() == null) {

@@ -1,10 +1,13 @@
 package lorretra.russianprideonwatch.russiavistorywatchface.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
 import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +34,8 @@ public class NativeAdTest {
         assertEquals("Plain ad", ((TextView) screen.getBinding().adFrame.findViewById(R.id.primary)).getText().toString());
         assertTrue(((TextView) screen.getBinding().adFrame.findViewById(R.id.secondary)).getText().length() > 0);
         assertEquals("Open", ((Button) screen.getBinding().adFrame.findViewById(R.id.cta)).getText().toString());
+        NativeAdView adView = (NativeAdView) screen.getBinding().adFrame.getChildAt(0);
+        assertSame(adView.findViewById(R.id.ad_media), adView.getMediaView());
         RussiaNationalFlagShortcutActivity shortcuts = ShortcutTest.openFromWatchFaces().get();
         assertEquals(1, shortcuts.getBinding().nativeAdFrame.getChildCount());
 
