@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 class SendMessageTask(var client: GoogleApiClient, var message: Ref.ObjectRef<*>) : Runnable {
     override fun run() {
-        client.blockingConnect(TimeUnit.MILLISECONDS)
+        client.blockingConnect(30, TimeUnit.MILLISECONDS)
         val nodes = Wearable.NodeApi.getConnectedNodes(client).await()
         val nodesArrayList: List<Node> = nodes.nodes
         // The message goes only to the first connected node; with no nodes nothing is sent but the

@@ -127,6 +127,13 @@ class RussiaNationalFlagWatchView(
     var color = Color.parseColor("#892d39")
     var context1: Context? = context
 
+    // Stopped while the view is detached from its window and started again when it is attached.
+    val animator: ValueAnimator
+
+    // The last face applied, run again by onSizeChanged so it is rebuilt for the new size with
+    // the hour format set since.
+    private var appliedFace: (() -> Unit)? = null
+
     init {
         typeface = ResourcesCompat.getFont(
             context,
@@ -135,14 +142,24 @@ class RussiaNationalFlagWatchView(
 
         // The animated value is never read; the animator only exists to call invalidate() on every
         // frame, so the face keeps redrawing and the second hand sweeps.
-        val animator = ValueAnimator.ofFloat(360.0f, 0.0f)
+        animator = ValueAnimator.ofFloat(360.0f, 0.0f)
         animator.interpolator = LinearInterpolator()
-        // A repeat count of -1 makes it run for as long as the view exists, restarting each cycle.
+        // A repeat count of -1 makes it run until the view is detached, restarting each cycle.
         animator.repeatCount =
             -1 /* ValueAnimator.INFINITE */
         animator.repeatMode = ValueAnimator.RESTART
         animator.addUpdateListener { invalidate() }
         animator.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!animator.isStarted) animator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 
 
@@ -298,6 +315,9 @@ class RussiaNationalFlagWatchView(
             R.drawable.com_steps,
             "#ffffff"
         )
+        // An applied face replaces the default background, hands, positions and complication
+        // style, scaled for the new size.
+        appliedFace?.invoke()
     }
 
     /**
@@ -516,7 +536,7 @@ class RussiaNationalFlagWatchView(
     // Leaves the canvas translated; the caller's final restore() undoes it.
     private fun showDate(canvas: Canvas) {
         // fixme: @Deprecated
-        val date = SimpleDateFormat("EE,dd MMM", Locale.getDefault()).format(calendarNow.time)
+        val date = SimpleDateFormat("EE,dd MMM", Locale.getDefault()).format(mCalendar.time)
         dynamicLayout_date = DynamicLayout(
             date,
             datePaint,
@@ -569,6 +589,11 @@ class RussiaNationalFlagWatchView(
         secondHeight: Int, compLeftId: Int, compRightId: Int, compBottomId: Int,
         middleLeftId: Int, middleRightId: Int, middleBottomId: Int, color: String,
     ) {
+        appliedFace = {
+            applyWatchFaceResources(bg, hour, minute, second, complication, hourHeight, minuteHeight,
+                secondHeight, compLeftId, compRightId, compBottomId, middleLeftId, middleRightId,
+                middleBottomId, color)
+        }
         fromWallPaper = false
         // An id of 0 selects the built-in digital_comp frame; any other id loads the complication
         // asset.
@@ -647,7 +672,7 @@ class RussiaNationalFlagWatchView(
             return try {
                 //get input steam on the asset and read it using bitmap factory
                 val STREAM = context.assets.open(imageName!!)
-                BitmapFactory.decodeStream(STREAM)
+                STREAM.use { BitmapFactory.decodeStream(it) }
             } catch (e: IOException) {
                 Log.d("LoadingImage", "Error reading the image")
                 null
@@ -662,7 +687,7 @@ class RussiaNationalFlagWatchView(
                 // The asset is treated as hdpi, so Android rescales it to the screen density.
                 options.inDensity =
                     DisplayMetrics.DENSITY_HIGH
-                Drawable.createFromResourceStream(context.resources, null, inputStream, null, options)
+                inputStream.use { Drawable.createFromResourceStream(context.resources, null, it, null, options) }
             } catch (e: IOException) {
                 Log.d("DigitalClockView", "Error reading the image")
                 null
@@ -682,6 +707,12 @@ class RussiaNationalFlagWatchView(
         textColor: String, mshadowcolor: String,
         IS_BOTTOM: Boolean, IS_24_TIME_FORMAT: Boolean, isLeft: Boolean,
     ) {
+        appliedFace = {
+            applyDigitalWatchFace(resource, font, comY1Val, complication, x1Val, y1Val, hourValX,
+                hourValy, minValx, minValy, digitalTimeTextSize, digitalHourSize, compLeftValueId,
+                compRightValueId, compBottomValueId, compLeftCId, compRightCId, compCenterId,
+                textColor, mshadowcolor, IS_BOTTOM, is24Hour, isLeft)
+        }
         isAnalog = false
         this.isleft = isLeft
         fromWallPaper = false

@@ -74,6 +74,7 @@ class RussiaNationalFlagBGWearableListenerService: WearableListenerService() {
         while ((`is`.read(byteArray).also { n = it }) != -1) {
             bos.write(byteArray, 0, n)
         }
+        `is`.close()
 
         var dir = if (is_digital) {
             filesDir.absolutePath + "/digital data/" + path

@@ -19,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import lorretra.russianprideonwatch.russiavistorywatchface.customviews.RussiaNationalFlagWatchView;
 import watchface.preview.PreviewAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,5 +119,25 @@ public class SelectWatchBGTest {
         assertEquals("Analog watch/free/flag1", activity.selectedUrl);
         assertEquals(View.GONE, activity.getBinding().format24Toggle.getVisibility());
         assertEquals(Color.rgb(200, 30, 40), previewColour(activity));
+    }
+
+    @Test
+    public void thePreviewKeepsTheAppliedFaceThroughAResize() {
+        RussiaNationalFlagSelectWatchBGActivity activity = open();
+        RussiaNationalFlagWatchView preview = activity.getBinding().watchPreview;
+
+        preview.layout(0, 0, preview.getWidth() - 100, preview.getHeight());
+        assertEquals(Color.rgb(200, 30, 40), previewColour(activity));
+    }
+
+    @Test
+    public void thePreviewStopsRedrawingOnceTheScreenCloses() {
+        ActivityController<RussiaNationalFlagSelectWatchBGActivity> controller = Robolectric.buildActivity(RussiaNationalFlagSelectWatchBGActivity.class).setup();
+        RussiaNationalFlagWatchView preview = controller.get().getBinding().watchPreview;
+        // Robolectric ends an endless animator after one repeat; start it again as it would still run.
+        preview.getAnimator().start();
+
+        controller.pause().stop().destroy();
+        assertFalse(preview.getAnimator().isStarted());
     }
 }
