@@ -91,8 +91,8 @@ public final class MenuOrSubscribeListener implements View.OnClickListener {
                 }
                 // Each tap builds a fresh billing client and replaces the one stored on the
                 // activity, so earlier connections are no longer held there.
-                androidx.activity.result.d_2 resultRegistry = new androidx.activity.result.d_2();
-                BillingClientWrapper billingClient = new BillingClientWrapper(true, activity, resultRegistry);
+                NoOpListener purchasesListener = new NoOpListener();
+                BillingClientWrapper billingClient = new BillingClientWrapper(true, activity, purchasesListener);
                 this$1.billingClient = billingClient;
                 // Product queries start only after the connection callback reports setup finished.
                 billingClient.startConnection(new BillingSetupListener2(this$1, billingClient));

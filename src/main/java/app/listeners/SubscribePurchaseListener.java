@@ -153,8 +153,8 @@ public final class SubscribePurchaseListener implements View.OnClickListener {
                         // one; it is not connected by this path, so isReady is likely false and
                         // the result is ERROR.
                         if (this$1.billingClient == null) {
-                            androidx.activity.result.d_2 activityResultRegistry = new androidx.activity.result.d_2();
-                            this$1.billingClient = new BillingClientWrapper(true, this$1, activityResultRegistry);
+                            NoOpListener purchasesListener = new NoOpListener();
+                            this$1.billingClient = new BillingClientWrapper(true, this$1, purchasesListener);
                         }
                         BillingClientWrapper billingClient = this$1.billingClient;
                         Intrinsics.checkNotNull(billingClient);

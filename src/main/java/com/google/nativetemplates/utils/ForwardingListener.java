@@ -1,7 +1,7 @@
 package com.google.nativetemplates.utils;
 
 /**
- * Passes a consent form error on to the callback, which must be a u4.k_2 or the cast fails.
+ * Passes a consent form error on to the callback.
  */
 public final class ForwardingListener implements n8.b_2.a {
     public final ConsentHelper.ConsentCallback listener;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
+import app.listeners.NoOpListener;
 import lorretra.russianprideonwatch.russiavistorywatchface.R;
 
 /**
@@ -166,7 +167,7 @@ public final class NativeAdRenderer2 implements AdRenderer {
         // Registers a lifecycle observer holding the ad so it can be released with the owner.
         lifecycleOwner.getLifecycle().addObserver(new LeakHelper$1(listener));
         // Replaces any previous delegate, so onDone from this ad's loader forwards to the new one.
-        callback.delegate = new androidx.activity.result.d_2();
+        callback.delegate = new NoOpListener();
     }
 
     @Override

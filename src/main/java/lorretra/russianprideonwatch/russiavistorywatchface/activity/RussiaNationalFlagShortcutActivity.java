@@ -46,7 +46,7 @@ import lorretra.russianprideonwatch.russiavistorywatchface.shortcut.RussiaNation
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.wearable.Wearable;
 
-import x7.x_2;
+import app.listeners.ShortcutSwitchClickListener;
 
 /**
  * Screen for picking the four watch-face shortcuts and switching the shortcut feature on or off;
@@ -216,7 +216,7 @@ public final class RussiaNationalFlagShortcutActivity extends RussiaNationalFlag
                 getBinding().watchSettingBlocker.setVisibility(View.VISIBLE);
                 getBinding().watchPreview.setShortCutVisible(false);
             }
-            getBinding().shortcutSwitch.setOnClickListener(new x_2(2, this));
+            getBinding().shortcutSwitch.setOnClickListener(new ShortcutSwitchClickListener(2, this));
             // Array index equals the stored slot value, e.g. 1 is "Alarm". Index 0, "None", leaves
             // the dropdown text empty, and a stored value above 10 would throw
             // ArrayIndexOutOfBoundsException.

@@ -6,6 +6,7 @@ import app.ads.billing.BillingClientStateListener;
 import app.ads.billing.BillingClientWrapper;
 import app.ads.billing.BillingResult;
 import app.ads.billing.ProductTypeParams;
+import app.listeners.RestorePurchasesListener;
 
 /**
  * After billing setup finishes, queries the user's in-app purchases.
@@ -26,7 +27,7 @@ public final class RussiaNationalFlagSplashActivity$BillingSetupListener impleme
         // "inapp" limits the query to one-time products, not subscriptions.
         builder.productType = "inapp";
         ProductTypeParams params = builder.build();
-        this.activity.queryPurchasesAsync(params, new l4.b_2(this.splashActivity));
+        this.activity.queryPurchasesAsync(params, new RestorePurchasesListener(this.splashActivity));
     }
 
     /**

@@ -36,9 +36,11 @@ import app.listeners.SplashCountDownTimer;
 import m6.e1_2;
 import m6.k1;
 
-import t4.p_2;
+import com.google.nativetemplates.utils.ConsentUpdateFailureListener;
+import com.google.nativetemplates.utils.ConsentUpdateSuccessListener;
 
-import u4.k_2;
+import app.listeners.NoOpListener;
+import app.listeners.SplashConsentCallback;
 
 import update.UpdateMode;
 
@@ -93,7 +95,7 @@ public final class RussiaNationalFlagSplashActivity extends AppCompatActivity {
         }
         ConsentHelper consentManagerInstance = ConsentHelper.instance;
         this.consentManager = consentManagerInstance;
-        k_2 consentCallback = new k_2(this);
+        SplashConsentCallback consentCallback = new SplashConsentCallback(this);
         n8.a.a_2 debugSettingsBuilder = new n8.a.a_2(this);
         debugSettingsBuilder.a.add("TEST-DEVICE-HASHED-ID");
         n8.a debugSettings = debugSettingsBuilder.a();
@@ -101,8 +103,8 @@ public final class RussiaNationalFlagSplashActivity extends AppCompatActivity {
         requestBuilder.a = debugSettings;
         n8.e_2 requestParameters = new n8.e_2(requestBuilder);
         e1_2 consentInfo = consentManagerInstance.consentInfo;
-        m1.a receivedAddListener = new m1.a(this, consentCallback);
-        p_2 onFailedListener = new p_2(consentCallback);
+        ConsentUpdateSuccessListener onUpdatedListener = new ConsentUpdateSuccessListener(this, consentCallback);
+        ConsentUpdateFailureListener onFailedListener = new ConsentUpdateFailureListener(consentCallback);
         // The flag is set under the lock held by the consent info object; the request is then run
         // on the consent client's executor.
         synchronized (consentInfo.d) {
@@ -110,7 +112,7 @@ public final class RussiaNationalFlagSplashActivity extends AppCompatActivity {
         }
         consentInfo.h = requestParameters;
         k1 consentClient = consentInfo.b;
-        consentClient.c.execute(new o5.b_2(consentClient, this, requestParameters, receivedAddListener, onFailedListener, 1));
+        consentClient.c.execute(new o5.b_2(consentClient, this, requestParameters, onUpdatedListener, onFailedListener, 1));
         // Ads may start here right away; initializeAds guards itself, so a second call from the
         // consent callback does nothing.
         if (this.consentManager.canRequestAds()) {
@@ -187,7 +189,7 @@ public final class RussiaNationalFlagSplashActivity extends AppCompatActivity {
 
     public final void initBilling() {
         try {
-            androidx.activity.result.d_2 purchasesListener = new androidx.activity.result.d_2();
+            NoOpListener purchasesListener = new NoOpListener();
             BillingClientWrapper billingClient = new BillingClientWrapper(true, this, purchasesListener);
             billingClient.startConnection(new RussiaNationalFlagSplashActivity$BillingSetupListener(billingClient, this));
         } catch (Throwable thrown) {

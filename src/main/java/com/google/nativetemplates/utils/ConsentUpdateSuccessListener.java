@@ -1,9 +1,6 @@
-package m1;
+package com.google.nativetemplates.utils;
 
 import android.app.Activity;
-
-import com.google.nativetemplates.utils.ConsentHelper;
-import com.google.nativetemplates.utils.ForwardingListener;
 
 import m6.e1_2;
 
@@ -11,11 +8,11 @@ import m6.e1_2;
  * The consent information is up to date: shows the consent form when consent is required and a
  * form is there; otherwise gathering is complete at once.
  */
-public final class a implements e1_2.OnConsentInfoUpdateSuccessListener {
+public final class ConsentUpdateSuccessListener implements e1_2.OnConsentInfoUpdateSuccessListener {
     public final Activity activity;
     public final ConsentHelper.ConsentCallback callback;
 
-    public a(Activity activity, ConsentHelper.ConsentCallback callback) {
+    public ConsentUpdateSuccessListener(Activity activity, ConsentHelper.ConsentCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }

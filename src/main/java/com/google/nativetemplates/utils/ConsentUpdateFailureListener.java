@@ -1,14 +1,12 @@
-package t4;
-
-import com.google.nativetemplates.utils.ConsentHelper;
+package com.google.nativetemplates.utils;
 
 import m6.e1_2;
 
 /** The consent information could not be updated: gathering ends with that error. */
-public final class p_2 implements e1_2.OnConsentInfoUpdateFailureListener {
+public final class ConsentUpdateFailureListener implements e1_2.OnConsentInfoUpdateFailureListener {
     public final ConsentHelper.ConsentCallback callback;
 
-    public p_2(ConsentHelper.ConsentCallback callback) {
+    public ConsentUpdateFailureListener(ConsentHelper.ConsentCallback callback) {
         this.callback = callback;
     }
 

@@ -1,4 +1,4 @@
-package x7;
+package app.listeners;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,11 +10,11 @@ import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNation
  * The shortcut switch (kind 2): with the purchase it turns the shortcuts on or off in the preview,
  * kept until Apply; without it the switch stays off and the purchase screen opens.
  */
-public final class x_2 implements View.OnClickListener {
+public final class ShortcutSwitchClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public x_2(int kind, Object target) {
+    public ShortcutSwitchClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

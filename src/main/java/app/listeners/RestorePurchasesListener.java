@@ -1,4 +1,4 @@
-package l4;
+package app.listeners;
 
 import com.android.billingclient.api.Purchase;
 
@@ -9,10 +9,10 @@ import app.ads.billing.PurchasesResultListener;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSplashActivity;
 
 /** Restores the ad-removed state at launch from the purchases billing reports. */
-public final class b_2 implements PurchasesResultListener {
+public final class RestorePurchasesListener implements PurchasesResultListener {
     public final RussiaNationalFlagSplashActivity splash;
 
-    public b_2(RussiaNationalFlagSplashActivity splash) {
+    public RestorePurchasesListener(RussiaNationalFlagSplashActivity splash) {
         this.splash = splash;
     }
 

@@ -1,4 +1,4 @@
-package u4;
+package app.listeners;
 
 import android.util.Log;
 
@@ -7,10 +7,10 @@ import com.google.nativetemplates.utils.ConsentHelper;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSplashActivity;
 
 /** The splash's consent gathering is complete: ads start when consent allows them. */
-public final class k_2 implements ConsentHelper.ConsentCallback {
+public final class SplashConsentCallback implements ConsentHelper.ConsentCallback {
     public final RussiaNationalFlagSplashActivity splash;
 
-    public k_2(RussiaNationalFlagSplashActivity splash) {
+    public SplashConsentCallback(RussiaNationalFlagSplashActivity splash) {
         this.splash = splash;
     }
 

@@ -1,4 +1,4 @@
-package androidx.activity.result;
+package app.listeners;
 
 import com.android.billingclient.api.Purchase;
 import com.google.nativetemplates.utils.DoneCallback;
@@ -9,7 +9,7 @@ import app.ads.billing.BillingResult;
 import app.ads.billing.PurchasesUpdateListener;
 
 /** The listener that does nothing: for billing clients that only query, and for ad clicks. */
-public final class d_2 implements PurchasesUpdateListener, DoneCallback {
+public final class NoOpListener implements PurchasesUpdateListener, DoneCallback {
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
     }
