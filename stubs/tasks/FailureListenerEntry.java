@@ -2,6 +2,7 @@
 package tasks;
 
 import com.google.android.gms.internal.ads.fj2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.concurrent.Executor;
 

@@ -2,6 +2,7 @@
 package tasks;
 
 import com.google.android.gms.internal.ads.fj2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.concurrent.Executor;
 
@@ -9,9 +10,9 @@ import listeners.ListenerQueue;
 
 public final class SuccessListenerEntry implements ListenerQueue.Entry {
     private final Executor executor;
-    private final OnSuccessListener listener;
+    private final OnSuccessListener<Object> listener;
 
-    public SuccessListenerEntry(Executor executor, OnSuccessListener listener) {
+    public SuccessListenerEntry(Executor executor, OnSuccessListener<Object> listener) {
         this.executor = executor;
         this.listener = listener;
     }

@@ -13,6 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.fj2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.review.ReviewInfo;
 import com.willy.ratingbar.ScaleRatingBar;
 
@@ -24,10 +26,9 @@ import playservices.PlayServicesAvailability;
 import reviewflow.ReviewManager;
 import reviewflow.ReviewService;
 import tasks.FailureListenerEntry;
-import tasks.MainThreadExecutor;
 import tasks.OnCompleteListener;
-import tasks.OnFailureListener;
-import tasks.TaskExecutors;
+
+import java.util.concurrent.Executor;
 
 /**
  * Rating prompt: star animation, choice buttons and the Play in-app review flow, with prompt state
@@ -133,7 +134,7 @@ public final class RateDialog
 	         
 	         final OnFailureListener reviewInfoFailureListener = new ReviewInfoFailureListener(this);
             
-	         MainThreadExecutor m = TaskExecutors.MAIN_THREAD;
+	         Executor m = TaskExecutors.MAIN_THREAD;
 	         ((ListenerQueue) request.i).add(new FailureListenerEntry(m, reviewInfoFailureListener));
 	         request.d();
 

@@ -8,6 +8,9 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.fj2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,13 +19,11 @@ import listeners.ListenerQueue;
 import reviewflow.ReviewManager;
 import reviewflow.ReviewResultReceiver;
 import tasks.FailureListenerEntry;
-import tasks.MainThreadExecutor;
 import tasks.OnCompleteListener;
-import tasks.OnFailureListener;
-import tasks.OnSuccessListener;
 import tasks.SuccessListenerEntry;
 import tasks.TaskCompletionSource;
-import tasks.TaskExecutors;
+
+import java.util.concurrent.Executor;
 
 public final class RateNowClickListener implements View.OnClickListener 
 {
@@ -151,7 +152,7 @@ public final class RateNowClickListener implements View.OnClickListener
 		         	
 					flow.a(reviewFlowCompleteListener);
 			         	
-					MainThreadExecutor completeExecutor = TaskExecutors.MAIN_THREAD;
+					Executor completeExecutor = TaskExecutors.MAIN_THREAD;
 					((ListenerQueue) flow.i).add(new SuccessListenerEntry(completeExecutor, successListener));
 					// Called after each listener is added so listeners on an already completed
 					// task still run.

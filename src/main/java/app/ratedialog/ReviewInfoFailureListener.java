@@ -2,7 +2,7 @@ package app.ratedialog;
 
 import android.util.Log;
 
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 public final class ReviewInfoFailureListener implements OnFailureListener 
 {

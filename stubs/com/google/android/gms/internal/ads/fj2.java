@@ -3,9 +3,10 @@
 // whether it succeeded, d runs the listeners once it is complete.
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import listeners.ListenerQueue;
 import tasks.OnCompleteListener;
-import tasks.TaskExecutors;
 
 public final class fj2 {
     public final Object h = new Object();
