@@ -11,8 +11,7 @@ import app.dialog.DialogHelper;
 import app.dialog.DialogHelper.DialogCallback;
 import app.listeners.DialogConfirmClickListener;
 import app.listeners.DialogSelectClickListener;
-import app.listeners.NoOpWearCallbackA;
-import app.listeners.NoOpWearCallbackB;
+import app.listeners.NoOpDialogCallback;
 import app.listeners.WearSyncCallback;
 
 import java.util.ArrayList;
@@ -24,8 +23,6 @@ import lorretra.russianprideonwatch.russiavistorywatchface.CommonKt;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagBaseActivity;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSelectWatchBGActivity;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity;
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity$IgnoreDialogCallback;
-import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagShortcutActivity$NoOpDialogCallback;
 
 public final class ActionTask implements Runnable {
 
@@ -50,7 +47,7 @@ public final class ActionTask implements Runnable {
 					String title = "BLUETOOTH is Off";
 					String message = "Kindly turn on BLUETOOTH from settings";
 					String positive = "OK";
-					DialogCallback bluetoothCallback = new NoOpWearCallbackA();
+					DialogCallback bluetoothCallback = new NoOpDialogCallback();
 					DialogHelper.show(context, title, message, positive, "CANCEL", false, bluetoothCallback);
 				} else if (s.isWearConnected) {
 					if (!s.isWearAppInstalled) {
@@ -119,7 +116,7 @@ public final class ActionTask implements Runnable {
 					String title3 = "Watch Not Connected";
 					String message3 = "Wear OS Watch not connected with device";
 					String positive3 = "OK";
-					DialogCallback notConnectedCallback = new NoOpWearCallbackB();
+					DialogCallback notConnectedCallback = new NoOpDialogCallback();
 					DialogHelper.show(context3, title3, message3, positive3, "CANCEL", false, notConnectedCallback);
 				}
 			}
@@ -132,7 +129,7 @@ public final class ActionTask implements Runnable {
 					String title = "BluetOOth is Off";
 					String message = "Kindly turn on Bluetooth from settings";
 					String positive = "OK";
-					RussiaNationalFlagShortcutActivity$NoOpDialogCallback noOpDialogCallback = new RussiaNationalFlagShortcutActivity$NoOpDialogCallback();
+					NoOpDialogCallback noOpDialogCallback = new NoOpDialogCallback();
 					DialogHelper.show(context, title, message, positive, "CANCEL", false, noOpDialogCallback);
 				} else if (v.isWearConnected) {
 					if (!v.isWearAppInstalled) {
@@ -202,7 +199,7 @@ public final class ActionTask implements Runnable {
 					String title3 = "Watch Not Connected";
 					String message3 = "Wear OS Watch not connected with device";
 					String positive3 = "OK";
-					RussiaNationalFlagShortcutActivity$IgnoreDialogCallback noOpDialogCallbackAlt = new RussiaNationalFlagShortcutActivity$IgnoreDialogCallback();
+					NoOpDialogCallback noOpDialogCallbackAlt = new NoOpDialogCallback();
 					DialogHelper.show(context3, title3, message3, positive3, "CANCEL", false, noOpDialogCallbackAlt);
 				}
 

@@ -5,7 +5,7 @@ import app.dialog.DialogHelper;
 /**
  * Both dialog answers are ignored; used where no follow-up action is needed.
  */
-public final class NoOpWearCallbackB implements DialogHelper.DialogCallback {
+public final class NoOpDialogCallback implements DialogHelper.DialogCallback {
 
     @Override
     public final void onPositive() {
