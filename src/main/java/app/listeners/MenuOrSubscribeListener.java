@@ -95,7 +95,7 @@ public final class MenuOrSubscribeListener implements View.OnClickListener {
                 BillingClientWrapper billingClient = new BillingClientWrapper(true, activity, purchasesListener);
                 this$1.billingClient = billingClient;
                 // Product queries start only after the connection callback reports setup finished.
-                billingClient.startConnection(new BillingSetupListener2(this$1, billingClient));
+                billingClient.startConnection(new RestoreBillingSetupListener(this$1, billingClient));
                 break;
         }
     }

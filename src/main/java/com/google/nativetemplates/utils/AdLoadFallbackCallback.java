@@ -16,7 +16,7 @@ public class AdLoadFallbackCallback implements m5.b_2.c_2 {
    public final ChainedCallback adRequest;
    public final AdRenderer fallbackRenderer;
 
-   public AdLoadFallbackCallback(boolean immediate, LifecycleOwner owner, ChainedCallback adRequest, NativeAdRenderer2 renderer) {
+   public AdLoadFallbackCallback(boolean immediate, LifecycleOwner owner, ChainedCallback adRequest, DarkModeNativeAdRenderer renderer) {
       this.immediate = immediate;
       this.lifecycleOwner = owner;
       this.adRequest = adRequest;

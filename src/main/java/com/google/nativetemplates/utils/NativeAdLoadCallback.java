@@ -9,7 +9,7 @@ public final class NativeAdLoadCallback extends y4.c_2 {
     public final AdRenderer renderer;
     public final ChainedCallback callback;
 
-    public NativeAdLoadCallback(boolean suppressFallback, NativeAdRenderer2 renderer, ChainedCallback callback) {
+    public NativeAdLoadCallback(boolean suppressFallback, DarkModeNativeAdRenderer renderer, ChainedCallback callback) {
         this.suppressFallback = suppressFallback;
         this.renderer = renderer;
         this.callback = callback;

@@ -165,7 +165,7 @@ public final class NativeAdLoader {
         return true;
     }
 
-    public static boolean loadNativeAdWithRenderer(LifecycleOwner lifecycleOwner, NativeAdRenderer2 renderer) {
+    public static boolean loadNativeAdWithRenderer(LifecycleOwner lifecycleOwner, DarkModeNativeAdRenderer renderer) {
         if (prefs.getBoolean("isRemoveAd", false)) {
             return false;
         }

@@ -18,7 +18,7 @@ import app.listeners.WatchFaceSelectListener
 import callbacks.ActivityResultHandler
 import com.google.nativetemplates.utils.ConsentHelper
 import com.google.nativetemplates.utils.NativeAdLoader
-import com.google.nativetemplates.utils.NativeAdRenderer2
+import com.google.nativetemplates.utils.DarkModeNativeAdRenderer
 import databinding.ActivitySelectWatchBgBinding
 import handlers.AnalogWatchClickListener
 import handlers.HelpClickListener
@@ -61,7 +61,7 @@ class RussiaNationalFlagSelectWatchBGActivity : RussiaNationalFlagBaseActivity()
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         consentHelper = ConsentHelper.getInstance(applicationContext)
-        NativeAdLoader.loadNativeAdWithRenderer(this, NativeAdRenderer2(this, binding.adFrame, this))
+        NativeAdLoader.loadNativeAdWithRenderer(this, DarkModeNativeAdRenderer(this, binding.adFrame, this))
         context = this
         binding.ivAnalogSelected.visibility = View.GONE
         binding.ivDigitalSelected.visibility = View.GONE

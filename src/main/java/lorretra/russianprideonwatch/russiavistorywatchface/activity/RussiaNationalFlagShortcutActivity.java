@@ -10,7 +10,7 @@ import androidx.appcompat.app.ActionBar;
 import watchface.preview.OptionAdapter;
 
 import com.google.nativetemplates.utils.NativeAdLoader;
-import com.google.nativetemplates.utils.NativeAdRenderer2;
+import com.google.nativetemplates.utils.DarkModeNativeAdRenderer;
 
 import databinding.ActivityBinding;
 
@@ -132,7 +132,7 @@ public final class RussiaNationalFlagShortcutActivity extends RussiaNationalFlag
             super.onCreate(bundle);
             setContentView(getBinding().root);
             final FrameLayout frameLayout = getBinding().nativeAdFrame;
-            NativeAdLoader.loadNativeAdWithRenderer(this, new NativeAdRenderer2(this, frameLayout, this));
+            NativeAdLoader.loadNativeAdWithRenderer(this, new DarkModeNativeAdRenderer(this, frameLayout, this));
             getBinding().creditAlertBox.setVisibility(View.VISIBLE);
             getBinding().imagePickerProgress.setVisibility(View.GONE);
             getBinding().imagePickerProgressLayout.setVisibility(View.GONE);

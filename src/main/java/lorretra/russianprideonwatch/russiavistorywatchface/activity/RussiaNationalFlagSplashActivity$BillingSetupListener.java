@@ -12,11 +12,11 @@ import app.listeners.RestorePurchasesListener;
  * After billing setup finishes, queries the user's in-app purchases.
  */
 public final class RussiaNationalFlagSplashActivity$BillingSetupListener implements BillingClientStateListener {
-    public final BillingClientWrapper activity;
+    public final BillingClientWrapper billingClient;
     public final RussiaNationalFlagSplashActivity splashActivity;
 
     public RussiaNationalFlagSplashActivity$BillingSetupListener(BillingClientWrapper billingClient, RussiaNationalFlagSplashActivity russiaNationalFlagSplashActivity) {
-        this.activity = billingClient;
+        this.billingClient = billingClient;
         this.splashActivity = russiaNationalFlagSplashActivity;
     }
 
@@ -27,7 +27,7 @@ public final class RussiaNationalFlagSplashActivity$BillingSetupListener impleme
         // "inapp" limits the query to one-time products, not subscriptions.
         builder.productType = "inapp";
         ProductTypeParams params = builder.build();
-        this.activity.queryPurchasesAsync(params, new RestorePurchasesListener(this.splashActivity));
+        this.billingClient.queryPurchasesAsync(params, new RestorePurchasesListener(this.splashActivity));
     }
 
     /**

@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Intrinsics;
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSubscribeActivity;
 
 /**
- * Connection callback for the subscribe screen's billing client; the client is held in a field
- * typed as a result launcher.
+ * Connection callback for the subscribe screen's billing client: once connected, it queries the
+ * in-app purchases so a bought removal of ads is restored.
  */
-public final class BillingSetupListener2 implements BillingClientStateListener {
+public final class RestoreBillingSetupListener implements BillingClientStateListener {
     public final RussiaNationalFlagSubscribeActivity activity;
-    public final BillingClientWrapper launcher;
+    public final BillingClientWrapper billingClient;
 
-    public BillingSetupListener2(RussiaNationalFlagSubscribeActivity this$0, BillingClientWrapper registerForActivityResult) {
-        this.activity = this$0;
-        this.launcher = registerForActivityResult;
+    public RestoreBillingSetupListener(RussiaNationalFlagSubscribeActivity activity, BillingClientWrapper billingClient) {
+        this.activity = activity;
+        this.billingClient = billingClient;
     }
 
     @Override
@@ -29,13 +29,13 @@ public final class BillingSetupListener2 implements BillingClientStateListener {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Response code 0 is success; any other setup result is ignored and nothing is queried.
         if (billingResult.responseCode == 0) {
-            BillingClientWrapper launcher = this.launcher;
-            Intrinsics.checkNotNull(launcher);
+            BillingClientWrapper billingClient = this.billingClient;
+            Intrinsics.checkNotNull(billingClient);
             ProductTypeParams.Builder newBuilder = new ProductTypeParams.Builder();
             // Only the in-app product type is queried; the results go to the purchase handler
             // bound to the activity.
             newBuilder.productType = "inapp";
-            launcher.queryPurchasesAsync(newBuilder.build(), new PurchaseResultHandler(this.activity));
+            billingClient.queryPurchasesAsync(newBuilder.build(), new PurchaseResultHandler(this.activity));
         }
     }
 

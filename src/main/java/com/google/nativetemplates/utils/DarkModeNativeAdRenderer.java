@@ -19,14 +19,14 @@ import lorretra.russianprideonwatch.russiavistorywatchface.R;
  * Renders a loaded native ad into the container and ties cleanup to the lifecycle owner; both
  * branches inflate the same layout.
  */
-public final class NativeAdRenderer2 implements AdRenderer {
+public final class DarkModeNativeAdRenderer implements AdRenderer {
 
     public final Activity activity;
     public final boolean darkMode;
     public final FrameLayout container;
     public final androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
-    public NativeAdRenderer2(Activity activity, FrameLayout container, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public DarkModeNativeAdRenderer(Activity activity, FrameLayout container, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         this.activity = activity;
         // Always false, so only the second branch of renderAd runs.
         this.darkMode = false;
