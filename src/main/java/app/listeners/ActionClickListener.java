@@ -25,13 +25,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 RussiaNationalFlagTutorialActivity this$0 = (RussiaNationalFlagTutorialActivity) target;
-                int n = RussiaNationalFlagTutorialActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             default:
                 TutorialFragment this$1 = (TutorialFragment) target;
-                int n2 = TutorialFragment.position;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
                 // Refresh is delegated to the fragment; this listener keeps no position state of
                 // its own.

@@ -38,7 +38,6 @@ public final class BillingSetupListener implements BillingClientStateListener {
         // Response code 0 means success. For any other setup result nothing happens, and no price
         // is loaded.
         if (billingResult.responseCode == 0) {
-            int id = RussiaNationalFlagSubscribeActivity.REQUEST_CODE;
             RussiaNationalFlagSubscribeActivity subscribeActivity = activity;
             subscribeActivity.getClass();
             ProductDetailsRequest.Builder builder = new ProductDetailsRequest.Builder();
@@ -55,7 +54,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
                 throw new IllegalArgumentException("Product list cannot be empty.");
             }
             HashSet productTypes = new HashSet();
-            Iterator objectIterator = ((ImmutableList) productList).iterator();
+            Iterator objectIterator = productList.iterator();
             while (objectIterator.hasNext()) {
                 ProductDetailsRequest.ProductItem item = (ProductDetailsRequest.ProductItem) objectIterator.next();
                 // play_pass_subs items are left out of the type check, so they may mix with one

@@ -22,20 +22,19 @@ public final class DigitalWatchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int _int = RussiaNationalFlagSelectWatchBGActivity.DEFAULT_INDEX;
         RussiaNationalFlagSelectWatchBGActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getBinding().digitalWCard.setSelected(true);
         activity.getBinding().analogWCard.setSelected(false);
         // 0 is View.VISIBLE and 8 (below) is View.GONE. The analog marker is hidden and the
         // digital one shown.
-        activity.getBinding().format24Toggle.setVisibility(0);
+        activity.getBinding().format24Toggle.setVisibility(View.VISIBLE);
         View analogView = activity.getBinding().selectdAnalog;
         Intrinsics.checkNotNullExpressionValue(analogView, "binding.selectdAnalog");
-        analogView.setVisibility(8);
+        analogView.setVisibility(View.GONE);
         View digitalView = activity.getBinding().selectdDigital;
         Intrinsics.checkNotNullExpressionValue(digitalView, "binding.selectdDigital");
-        digitalView.setVisibility(0);
+        digitalView.setVisibility(View.VISIBLE);
         // The saved index defaults to 0. It must be within digitalMainList or the list lookups
         // below throw.
         activity.selectedDigitalPos = activity.getPrefs().prefs.getInt("selected_digital_pos", 0);

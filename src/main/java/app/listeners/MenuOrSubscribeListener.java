@@ -36,7 +36,6 @@ public final class MenuOrSubscribeListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 RussiaNationalFlagSelectWatchBGActivity this$0 = (RussiaNationalFlagSelectWatchBGActivity) host;
-                int n = RussiaNationalFlagSelectWatchBGActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 RussiaNationalFlagSelectWatchBGActivity context = this$0.context;
@@ -82,7 +81,6 @@ public final class MenuOrSubscribeListener implements View.OnClickListener {
                 break;
             default:
                 RussiaNationalFlagSubscribeActivity this$1 = (RussiaNationalFlagSubscribeActivity) host;
-                int n2 = RussiaNationalFlagSubscribeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
                 RussiaNationalFlagSubscribeActivity activity = this$1.context;
                 if (activity == null) {

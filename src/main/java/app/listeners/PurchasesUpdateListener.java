@@ -21,7 +21,6 @@ public final class PurchasesUpdateListener {
     }
 
     public final void onProductsLoaded(BillingResult billingResult, ArrayList list) {
-        int id = RussiaNationalFlagSubscribeActivity.REQUEST_CODE;
         RussiaNationalFlagSubscribeActivity subscribeActivity = activity;
         Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");

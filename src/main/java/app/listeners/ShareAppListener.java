@@ -20,7 +20,6 @@ public final class ShareAppListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int n = RussiaNationalFlagSelectWatchBGActivity.DEFAULT_INDEX;
         RussiaNationalFlagSelectWatchBGActivity this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String string = this$0.getResources().getString(R.string.app_name);

@@ -30,7 +30,6 @@ public final class SubscribeOrSelectClickListener implements View.OnClickListene
         switch(mode) {
             case 0:
                 RussiaNationalFlagSelectWatchBGActivity activity = (RussiaNationalFlagSelectWatchBGActivity) host;
-                int id = RussiaNationalFlagSelectWatchBGActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The interstitial is requested, and the next step is posted 500 ms later, whether
@@ -40,7 +39,6 @@ public final class SubscribeOrSelectClickListener implements View.OnClickListene
                 return;
             default:
                 RussiaNationalFlagSubscribeActivity activity1 = (RussiaNationalFlagSubscribeActivity) host;
-                int id1 = RussiaNationalFlagSubscribeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 // Acts like the system back button rather than calling finish() directly.
                 activity1.onBackPressed();

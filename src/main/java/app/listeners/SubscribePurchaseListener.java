@@ -58,14 +58,12 @@ public final class SubscribePurchaseListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 RussiaNationalFlagSelectWatchBGActivity this$0 = (RussiaNationalFlagSelectWatchBGActivity) host;
-                int n = RussiaNationalFlagSelectWatchBGActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, RussiaNationalFlagSubscribeActivity.class);
                 this$0.startActivity(intent);
                 break;
             default:
                 RussiaNationalFlagSubscribeActivity this$1 = (RussiaNationalFlagSubscribeActivity) host;
-                int n2 = RussiaNationalFlagSubscribeActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
                 // The purchase goes ahead only when Play services are available; otherwise the
                 // checker uses the callback and dialog theme.

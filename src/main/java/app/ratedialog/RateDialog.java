@@ -21,7 +21,6 @@ import com.willy.ratingbar.ScaleRatingBar;
 import lorretra.russianprideonwatch.russiavistorywatchface.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import listeners.ListenerQueue;
 import playservices.PlayServicesAvailability;
 import reviewflow.ReviewManager;
 import reviewflow.ReviewService;
@@ -135,7 +134,7 @@ public final class RateDialog
 	         final OnFailureListener reviewInfoFailureListener = new ReviewInfoFailureListener(this);
             
 	         Executor m = TaskExecutors.MAIN_THREAD;
-	         ((ListenerQueue) request.i).add(new FailureListenerEntry(m, reviewInfoFailureListener));
+	         request.i.add(new FailureListenerEntry(m, reviewInfoFailureListener));
 	         request.d();
 
 	    } 

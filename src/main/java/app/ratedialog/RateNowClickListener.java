@@ -87,7 +87,7 @@ public final class RateNowClickListener implements View.OnClickListener
 						}
 					}
 					
-					ListenerQueue task = (ListenerQueue)flow.i;
+					ListenerQueue task = flow.i;
 					task.flush(flow);
 				}
 				else
@@ -96,10 +96,10 @@ public final class RateNowClickListener implements View.OnClickListener
 					// completes flowCallback's task when it finishes.
 					Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
 		         	intent.putExtra("confirmation_intent", ReviewInfoAccess.a(rateDialog.reviewInfo));
-		         	intent.putExtra("window_flags", ((Activity)activity).getWindow().getDecorView().getWindowSystemUiVisibility());
+		         	intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
 		         	TaskCompletionSource flowCallback = new TaskCompletionSource();
 		         	intent.putExtra("result_receiver", new ReviewResultReceiver(reviewManager.handler, flowCallback));
-		         	((Activity)activity).startActivity(intent);
+		         	activity.startActivity(intent);
 		         	flow = flowCallback.task;
 				}
 				
@@ -153,7 +153,7 @@ public final class RateNowClickListener implements View.OnClickListener
 					flow.a(reviewFlowCompleteListener);
 			         	
 					Executor completeExecutor = TaskExecutors.MAIN_THREAD;
-					((ListenerQueue) flow.i).add(new SuccessListenerEntry(completeExecutor, successListener));
+					flow.i.add(new SuccessListenerEntry(completeExecutor, successListener));
 					// Called after each listener is added so listeners on an already completed
 					// task still run.
 					flow.d();
@@ -172,7 +172,7 @@ public final class RateNowClickListener implements View.OnClickListener
 			          	}
 	                	 };
 	                	 
-	                ((ListenerQueue) flow.i).add(new FailureListenerEntry(completeExecutor, failureListener));
+	                flow.i.add(new FailureListenerEntry(completeExecutor, failureListener));
 	                flow.d();
 				} 
 				catch (Exception e) 

@@ -61,31 +61,31 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         // Position 3 hides every preview element and shows only the see-all text, whatever URL
         // sits there.
         if (position == 3) {
-            ((TextView) binding.ivSeeAll).setVisibility(0);
-            ((ImageView) binding.ivSelect).setVisibility(8);
-            ((ImageView) binding.ivPreview).setVisibility(8);
-            ((TextView) binding.txtTag).setVisibility(8);
-            ((LinearLayout) binding.linPro).setVisibility(8);
+            binding.ivSeeAll.setVisibility(View.VISIBLE);
+            binding.ivSelect.setVisibility(View.GONE);
+            binding.ivPreview.setVisibility(View.GONE);
+            binding.txtTag.setVisibility(View.GONE);
+            binding.linPro.setVisibility(View.GONE);
         } else {
-            ((TextView) binding.ivSeeAll).setVisibility(8);
+            binding.ivSeeAll.setVisibility(View.GONE);
             // A name containing "new" always gets a tag: "New" when isPro is set, otherwise "Pro".
             if (StringsKt.contains(url, "new", false)) {
                 boolean pro = this.isPro;
-                LinearLayout linearLayout = (LinearLayout) binding.linPro;
-                linearLayout.setVisibility(0);
+                LinearLayout linearLayout = binding.linPro;
+                linearLayout.setVisibility(View.VISIBLE);
                 if (pro) {
                     linearLayout.setBackgroundResource(R.drawable.new_tag);
-                    ((TextView) binding.txtTag).setText("New");
+                    binding.txtTag.setText("New");
                 } else {
                     linearLayout.setBackgroundResource(R.drawable.pro_tag);
-                    ((TextView) binding.txtTag).setText("Pro");
+                    binding.txtTag.setText("Pro");
                 }
             } else if (StringsKt.contains(url, "pro", false) && !this.isPro) {
-                ((TextView) binding.txtTag).setText("Pro");
-                ((LinearLayout) binding.linPro).setBackgroundResource(R.drawable.pro_tag);
-                ((LinearLayout) binding.linPro).setVisibility(0);
+                binding.txtTag.setText("Pro");
+                binding.linPro.setBackgroundResource(R.drawable.pro_tag);
+                binding.linPro.setVisibility(View.VISIBLE);
             } else {
-                ((LinearLayout) binding.linPro).setVisibility(8);
+                binding.linPro.setVisibility(View.GONE);
             }
             String path = "file:///android_asset/" + url + "/russia_flag_words_preview.webp";
             Log.d("app", "full path  :: ".concat(path));
@@ -93,19 +93,19 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNull(context);
             RequestManager requestManager = Glide.with(context);
             RequestBuilder requestBuilder = requestManager.load(path);
-            requestBuilder.into((ImageView) binding.ivPreview);
+            requestBuilder.into(binding.ivPreview);
             // Only the entry equal to selectedUrl shows the selection mark; a null selectedUrl
             // marks nothing.
             if (Intrinsics.areEqual(this.selectedUrl, this.previewList.get(position))) {
                 Log.d("app", "  selectedUrl:: " + this.selectedUrl);
                 Log.d("app", "    previewList.get(position)  :: ".concat(url));
-                ((ImageView) binding.ivSelect).setVisibility(0);
+                binding.ivSelect.setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) binding.ivSelect).setVisibility(8);
+                binding.ivSelect.setVisibility(View.GONE);
             }
         }
-        ((ImageView) binding.ivPreview).setOnClickListener(new SelectionClickListener(this, 1, holder));
-        ((TextView) binding.ivSeeAll).setOnClickListener(new PreviewClickListener(this));
+        binding.ivPreview.setOnClickListener(new SelectionClickListener(this, 1, holder));
+        binding.ivSeeAll.setOnClickListener(new PreviewClickListener(this));
     }
 
     /**
@@ -166,7 +166,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         public final BgListItemBinding binding;
 
         public PreviewViewHolder(BgListItemBinding binding) {
-            super((FrameLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

@@ -99,7 +99,7 @@ public final class WatchFaceGridAdapter extends RecyclerView.Adapter {
         // "new" entries are always tagged: "New" once ads are removed, otherwise "Pro".
         if (isNew) {
             boolean isAdRemoved = appPreferences.isAdRemoved();
-            tagLayout.setVisibility(0);
+            tagLayout.setVisibility(View.VISIBLE);
             if (isAdRemoved) {
                 tagLayout.setBackgroundResource(R.drawable.new_tag);
                 textView.setText("New");
@@ -110,9 +110,9 @@ public final class WatchFaceGridAdapter extends RecyclerView.Adapter {
         } else if (StringsKt.contains(url, "pro", false) && !appPreferences.isAdRemoved()) {
             textView.setText("Pro");
             tagLayout.setBackgroundResource(R.drawable.pro_tag);
-            tagLayout.setVisibility(0);
+            tagLayout.setVisibility(View.VISIBLE);
         } else {
-            tagLayout.setVisibility(8);
+            tagLayout.setVisibility(View.GONE);
         }
         // Each bind makes a new listener carrying this position, so a recycled view never keeps a
         // stale index.

@@ -25,7 +25,6 @@ import databinding.SubscribeBinding;
  * restores an earlier purchase, and closes.
  */
 public final class RussiaNationalFlagSubscribeActivity extends AppCompatActivity {
-    public static int REQUEST_CODE;
     public RussiaNationalFlagSubscribeActivity context;
     public BillingClientWrapper billingClient;
     public SubscribeBinding binding;

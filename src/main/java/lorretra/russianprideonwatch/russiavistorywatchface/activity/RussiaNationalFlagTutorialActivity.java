@@ -9,8 +9,6 @@ import lorretra.russianprideonwatch.russiavistorywatchface.R;
 
 /** How to use the app: the tutorial pages, and a close button. */
 public final class RussiaNationalFlagTutorialActivity extends AppCompatActivity {
-    public static int REQUEST_CODE;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
