@@ -24,16 +24,16 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                RussiaNationalFlagTutorialActivity this$0 = (RussiaNationalFlagTutorialActivity) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.finish();
+                RussiaNationalFlagTutorialActivity tutorialScreen = (RussiaNationalFlagTutorialActivity) target;
+                Intrinsics.checkNotNullParameter(tutorialScreen, "this$0");
+                tutorialScreen.finish();
                 return;
             default:
-                TutorialFragment this$1 = (TutorialFragment) target;
-                Intrinsics.checkNotNullParameter(this$1, "this$0");
+                TutorialFragment fragment = (TutorialFragment) target;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Refresh is delegated to the fragment; this listener keeps no position state of
                 // its own.
-                this$1.refresh();
+                fragment.refresh();
                 return;
         }
     }

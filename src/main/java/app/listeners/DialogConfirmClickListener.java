@@ -23,7 +23,6 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RussiaNationalFlagShortcutActivity shortcut = activity;
-        int code = RussiaNationalFlagShortcutActivity.ZERO;
         Intrinsics.checkNotNullParameter(shortcut, "this$0");
         Dialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");

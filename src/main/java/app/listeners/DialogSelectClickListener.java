@@ -22,7 +22,6 @@ public final class DialogSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int code = RussiaNationalFlagShortcutActivity.ZERO;
         RussiaNationalFlagBaseActivity shortcut = activity;
         Intrinsics.checkNotNullParameter(shortcut, "this$0");
         Dialog dialog = this.dialog;

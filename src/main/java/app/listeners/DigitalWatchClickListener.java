@@ -22,12 +22,10 @@ public final class DigitalWatchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RussiaNationalFlagSelectWatchBGActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getBinding().digitalWCard.setSelected(true);
         activity.getBinding().analogWCard.setSelected(false);
-        // 0 is View.VISIBLE and 8 (below) is View.GONE. The analog marker is hidden and the
-        // digital one shown.
+        // The analog marker is hidden and the digital one shown.
         activity.getBinding().format24Toggle.setVisibility(View.VISIBLE);
         View analogView = activity.getBinding().selectdAnalog;
         Intrinsics.checkNotNullExpressionValue(analogView, "binding.selectdAnalog");
@@ -44,16 +42,16 @@ public final class DigitalWatchClickListener implements View.OnClickListener {
         // the digital items.
         previewAdapter.setPreviewList(activity.digitalPreview);
         ArrayList<String> list = activity.digitalUrls;
-        Object selected = list.get(activity.selectedDigitalPos);
+        String selected = list.get(activity.selectedDigitalPos);
         Intrinsics.checkNotNullExpressionValue(selected, "digitalMainList[digitalSelectedIndex]");
-        activity.selectedUrl = (String) selected;
+        activity.selectedUrl = selected;
         PreviewAdapter previewAdapter1 = activity.previewAdapter;
         Intrinsics.checkNotNull(previewAdapter1);
         previewAdapter1.setSelectedUrl(list.get(activity.selectedDigitalPos));
         // Saves the digital choice so the next launch can restore this mode.
         activity.getPrefs().putBoolean("watch_type_digital", true);
-        Object selected1 = list.get(activity.selectedDigitalPos);
+        String selected1 = list.get(activity.selectedDigitalPos);
         Intrinsics.checkNotNullExpressionValue(selected1, "digitalMainList[digitalSelectedIndex]");
-        activity.updatePreview((String) selected1);
+        activity.updatePreview(selected1);
     }
 }

@@ -31,7 +31,6 @@ public final class DropDownClickListener implements View.OnClickListener {
         switch(mode) {
             default:
                 RussiaNationalFlagShortcutActivity activity1 = (RussiaNationalFlagShortcutActivity) baseActivity;
-                int id1 = RussiaNationalFlagShortcutActivity.ZERO;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 activity1.getBinding().topLeftDropdown.dismissDropDown();

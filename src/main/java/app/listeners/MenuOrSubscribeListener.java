@@ -35,10 +35,10 @@ public final class MenuOrSubscribeListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                RussiaNationalFlagSelectWatchBGActivity this$0 = (RussiaNationalFlagSelectWatchBGActivity) host;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                RussiaNationalFlagSelectWatchBGActivity selectScreen = (RussiaNationalFlagSelectWatchBGActivity) host;
+                Intrinsics.checkNotNullParameter(selectScreen, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
-                RussiaNationalFlagSelectWatchBGActivity context = this$0.context;
+                RussiaNationalFlagSelectWatchBGActivity context = selectScreen.context;
                 // A null context means the late-initialised property was never assigned, so the
                 // click fails loudly instead of building a menu on nothing.
                 if (context == null) {
@@ -58,14 +58,14 @@ public final class MenuOrSubscribeListener implements View.OnClickListener {
                 // show whether or not the popup was created before this point.
                 menuPopupHelper.setForceShowIcon(true);
                 MenuItem findItem = menu.findItem(R.id.action_ps);
-                ConsentHelper consentHelper = this$0.consentHelper;
+                ConsentHelper consentHelper = selectScreen.consentHelper;
                 if (consentHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                     throw null;
                 }
                 // The action_ps item is shown only when the consent status equals 3.
                 findItem.setVisible(consentHelper.consentInfo.getConsentStatus() == 3);
-                menu.setCallback(new WatchBgMenuItemListener(this$0));
+                menu.setCallback(new WatchBgMenuItemListener(selectScreen));
                 // A popup that is already open is left alone, so repeated taps do not stack menus.
                 if (!menuPopupHelper.isShowing()) {
                     boolean shown = false;
@@ -80,9 +80,9 @@ public final class MenuOrSubscribeListener implements View.OnClickListener {
                 }
                 break;
             default:
-                RussiaNationalFlagSubscribeActivity this$1 = (RussiaNationalFlagSubscribeActivity) host;
-                Intrinsics.checkNotNullParameter(this$1, "this$0");
-                RussiaNationalFlagSubscribeActivity activity = this$1.context;
+                RussiaNationalFlagSubscribeActivity subscribeScreen = (RussiaNationalFlagSubscribeActivity) host;
+                Intrinsics.checkNotNullParameter(subscribeScreen, "this$0");
+                RussiaNationalFlagSubscribeActivity activity = subscribeScreen.context;
                 if (activity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
@@ -91,9 +91,9 @@ public final class MenuOrSubscribeListener implements View.OnClickListener {
                 // activity, so earlier connections are no longer held there.
                 NoOpListener purchasesListener = new NoOpListener();
                 BillingClientWrapper billingClient = new BillingClientWrapper(true, activity, purchasesListener);
-                this$1.billingClient = billingClient;
+                subscribeScreen.billingClient = billingClient;
                 // Product queries start only after the connection callback reports setup finished.
-                billingClient.startConnection(new RestoreBillingSetupListener(this$1, billingClient));
+                billingClient.startConnection(new RestoreBillingSetupListener(subscribeScreen, billingClient));
                 break;
         }
     }

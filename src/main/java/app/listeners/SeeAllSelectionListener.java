@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNationalFlagSeeAllWatchFacesActivity;
@@ -24,7 +25,7 @@ public final class SeeAllSelectionListener implements WatchFaceGridAdapter.OnWat
         // position must be a valid index into watchFacePaths, or get throws.
         intent.putExtra("path", seeAll.watchFacePaths.get(position));
         // -1 is Activity.RESULT_OK. The caller gets both the index and the path.
-        seeAll.setResult(-1, intent);
+        seeAll.setResult(Activity.RESULT_OK, intent);
         seeAll.finish();
     }
 }

@@ -20,14 +20,13 @@ public final class ShareAppListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        RussiaNationalFlagSelectWatchBGActivity this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        String string = this$0.getResources().getString(R.string.app_name);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        String string = activity.getResources().getString(R.string.app_name);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.app_name)");
         // The message text and the store link are joined into one string that goes out as
         // EXTRA_TEXT, while the app name becomes the subject.
         String join = "\nLet me recommend you this awesome application\n\n"
-                + "https://play.google.com/store/apps/details?id=" + this$0.getPackageName() + "\n\n";
+                + "https://play.google.com/store/apps/details?id=" + activity.getPackageName() + "\n\n";
 
         // Any failure to start the chooser, for example no app that handles the share, is
         // swallowed, so the tap simply does nothing.
@@ -36,7 +35,7 @@ public final class ShareAppListener implements View.OnClickListener {
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, string);
             shareIntent.putExtra(Intent.EXTRA_TEXT, join);
-            this$0.startActivity(Intent.createChooser(shareIntent, "choose one"));
+            activity.startActivity(Intent.createChooser(shareIntent, "choose one"));
         } catch (Exception e) {
         }
     }

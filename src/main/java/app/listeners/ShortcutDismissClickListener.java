@@ -22,7 +22,6 @@ public final class ShortcutDismissClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         RussiaNationalFlagShortcutActivity shortcut = activity;
-        int code = RussiaNationalFlagShortcutActivity.ZERO;
         Intrinsics.checkNotNullParameter(shortcut, "this$0");
         OptionAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "$adapter");

@@ -57,19 +57,19 @@ public final class SubscribePurchaseListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                RussiaNationalFlagSelectWatchBGActivity this$0 = (RussiaNationalFlagSelectWatchBGActivity) host;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intent intent = new Intent(this$0, RussiaNationalFlagSubscribeActivity.class);
-                this$0.startActivity(intent);
+                RussiaNationalFlagSelectWatchBGActivity selectScreen = (RussiaNationalFlagSelectWatchBGActivity) host;
+                Intrinsics.checkNotNullParameter(selectScreen, "this$0");
+                Intent intent = new Intent(selectScreen, RussiaNationalFlagSubscribeActivity.class);
+                selectScreen.startActivity(intent);
                 break;
             default:
-                RussiaNationalFlagSubscribeActivity this$1 = (RussiaNationalFlagSubscribeActivity) host;
-                Intrinsics.checkNotNullParameter(this$1, "this$0");
+                RussiaNationalFlagSubscribeActivity subscribeScreen = (RussiaNationalFlagSubscribeActivity) host;
+                Intrinsics.checkNotNullParameter(subscribeScreen, "this$0");
                 // The purchase goes ahead only when Play services are available; otherwise the
                 // checker uses the callback and dialog theme.
-                if (PlayServicesChecker.checkAvailability(this$1,
-                        new RussiaNationalFlagSubscribeActivity.SubscribeCallback(this$1), R.style.AlertDialogTheme)) {
-                    ArrayList<ProductDetails> productDetailsList = this$1.productDetailsList;
+                if (PlayServicesChecker.checkAvailability(subscribeScreen,
+                        new RussiaNationalFlagSubscribeActivity.SubscribeCallback(subscribeScreen), R.style.AlertDialogTheme)) {
+                    ArrayList<ProductDetails> productDetailsList = subscribeScreen.productDetailsList;
                     // With an empty product list the tap does nothing; only the first loaded
                     // product is bought.
                     if (productDetailsList.size() > 0) {
@@ -150,13 +150,13 @@ public final class SubscribePurchaseListener implements View.OnClickListener {
                         // A billing client is created here if the subscribe screen never connected
                         // one; it is not connected by this path, so isReady is likely false and
                         // the result is ERROR.
-                        if (this$1.billingClient == null) {
+                        if (subscribeScreen.billingClient == null) {
                             NoOpListener purchasesListener = new NoOpListener();
-                            this$1.billingClient = new BillingClientWrapper(true, this$1, purchasesListener);
+                            subscribeScreen.billingClient = new BillingClientWrapper(true, subscribeScreen, purchasesListener);
                         }
-                        BillingClientWrapper billingClient = this$1.billingClient;
+                        BillingClientWrapper billingClient = subscribeScreen.billingClient;
                         Intrinsics.checkNotNull(billingClient);
-                        Activity activity = this$1.context;
+                        Activity activity = subscribeScreen.context;
                         if (activity == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("context");
                             throw null;
@@ -421,8 +421,8 @@ public final class SubscribePurchaseListener implements View.OnClickListener {
                     } else {
                         // When Play services are unavailable the screen reconnects and tells the
                         // user it is retrying.
-                        this$1.reconnect();
-                        Toast.makeText(this$1, "Retrying...", 1).show();
+                        subscribeScreen.reconnect();
+                        Toast.makeText(subscribeScreen, "Retrying...", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;

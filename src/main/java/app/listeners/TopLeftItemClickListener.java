@@ -26,7 +26,6 @@ public final class TopLeftItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         RussiaNationalFlagShortcutActivity shortcut = activity;
-        int code = RussiaNationalFlagShortcutActivity.ZERO;
         Intrinsics.checkNotNullParameter(shortcut, "this$0");
         OptionAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "$adapter");

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -74,7 +75,7 @@ public final class RateDialog
     this.dialog = new Dialog(context, R.style.MyAlertDialogStyle);
     // Feature 1 removes the title bar and flag 2 turns on dimming behind the dialog, at 0.7.
     this.dialog.requestWindowFeature(1);
-    this.dialog.getWindow().addFlags(2);
+    this.dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     this.dialog.getWindow().setDimAmount(0.7F);
     this.dialog.getWindow().setBackgroundDrawableResource(17170445);
     this.dialog.setCancelable(true);

@@ -177,9 +177,9 @@ public final class RussiaNationalFlagSplashActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         Log.e("MY__HOME", "----onActivityResult:----");
         if (requestCode == 123) {
-            // -1 is RESULT_OK. Billing starts unless the result carries "from"=123456, which
-            // closes the splash instead.
-            if (resultCode == -1 || intent == null || intent.getIntExtra("from", 0) != 123456) {
+            // Billing starts unless the result carries "from"=123456, which closes the splash
+            // instead.
+            if (resultCode == RESULT_OK || intent == null || intent.getIntExtra("from", 0) != 123456) {
                 initBilling();
             } else {
                 finish();
