@@ -28,45 +28,44 @@ import api.connection.s0_2;
 public final class WatchBgMenuItemListener implements MenuBuilder.Callback {
     public final RussiaNationalFlagSelectWatchBGActivity activity;
 
-    public WatchBgMenuItemListener(RussiaNationalFlagSelectWatchBGActivity russiaNationalFlagSelectWatchBGActivity) {
-        this.activity = russiaNationalFlagSelectWatchBGActivity;
+    public WatchBgMenuItemListener(RussiaNationalFlagSelectWatchBGActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        RussiaNationalFlagSelectWatchBGActivity russiaNationalFlagSelectWatchBGActivity = this.activity;
         switch (itemId) {
             case R.id.action_info:
-                RussiaNationalFlagSelectWatchBGActivity context = russiaNationalFlagSelectWatchBGActivity.context;
+                RussiaNationalFlagSelectWatchBGActivity context = activity.context;
                 // The context field is expected to be set before the menu appears; when it is
-                // missing, the g call is made and a null throw ends the handler.
+                // missing, the uninitialised-property exception ends the handler.
                 if (context == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                russiaNationalFlagSelectWatchBGActivity.startActivity(new Intent(context, RussiaNationalFlagTutorialActivity.class));
+                activity.startActivity(new Intent(context, RussiaNationalFlagTutorialActivity.class));
                 return true;
             case R.id.action_pp:
-                RussiaNationalFlagSelectWatchBGActivity context2 = russiaNationalFlagSelectWatchBGActivity.context;
+                RussiaNationalFlagSelectWatchBGActivity context2 = activity.context;
                 if (context2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                russiaNationalFlagSelectWatchBGActivity.startActivity(new Intent(context2, RussiaNationalFlagPrivacyPolicyActivity.class));
+                activity.startActivity(new Intent(context2, RussiaNationalFlagPrivacyPolicyActivity.class));
                 return true;
             case R.id.action_ps:
                 // The consent manager must already be initialised, though this branch reads
                 // consent state straight from the m6 classes and not from the manager.
-                if (russiaNationalFlagSelectWatchBGActivity.consentHelper == null) {
+                if (activity.consentHelper == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                     throw null;
                 }
                 // Shows the privacy options form, retrying the consent request when no form is loaded yet
                 MenuItemSelectionLogger menuItemSelectionLogger = new MenuItemSelectionLogger();
-                m6.n_2 formManager = m6.u.a(russiaNationalFlagSelectWatchBGActivity).c();
+                m6.n_2 formManager = m6.u.a(activity).c();
                 m6.i0.a();
-                e1_2 consentInfo = m6.u.a(russiaNationalFlagSelectWatchBGActivity).b();
+                e1_2 consentInfo = m6.u.a(activity).b();
                 Handler handler;
                 Runnable runnable;
                 // With no consent info at all, a callback is posted to the main handler so the
@@ -103,7 +102,7 @@ public final class WatchBgMenuItemListener implements MenuBuilder.Callback {
                                 k1 loader = consentInfo.b;
                                 // The load runs on the loader's executor, so the menu returns at
                                 // once and the form is not shown on this tap.
-                                loader.c.execute(new o5.b_2(loader, russiaNationalFlagSelectWatchBGActivity, requestParameters, successCallback, failureCallback, 1));
+                                loader.c.execute(new o5.b_2(loader, activity, requestParameters, successCallback, failureCallback, 1));
                                 return true;
                             }
                         }
@@ -130,7 +129,7 @@ public final class WatchBgMenuItemListener implements MenuBuilder.Callback {
                         // on formManager.
                         n8.b_2 form = (n8.b_2) formManager.d.get();
                         if (form != null) {
-                            form.a(russiaNationalFlagSelectWatchBGActivity, menuItemSelectionLogger);
+                            form.a(activity, menuItemSelectionLogger);
                             formManager.b.execute(new id(7, formManager));
                             return true;
                         }
@@ -143,15 +142,15 @@ public final class WatchBgMenuItemListener implements MenuBuilder.Callback {
                 handler.post(runnable);
                 return true;
             case R.id.action_rate:
-                RussiaNationalFlagSelectWatchBGActivity context3 = russiaNationalFlagSelectWatchBGActivity.context;
+                RussiaNationalFlagSelectWatchBGActivity context3 = activity.context;
                 if (context3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 // The rating dialog is built and shown with the activity context; the false flag
-                // is passed through to a unchanged.
+                // is passed through to show unchanged.
                 RateDialog rateDialog = new RateDialog(context3, null);
-                RussiaNationalFlagSelectWatchBGActivity context4 = russiaNationalFlagSelectWatchBGActivity.context;
+                RussiaNationalFlagSelectWatchBGActivity context4 = activity.context;
                 if (context4 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;

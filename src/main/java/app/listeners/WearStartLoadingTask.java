@@ -30,7 +30,7 @@ public final class WearStartLoadingTask implements Runnable {
     public final void run() {
         GoogleApiClient googleClient = this.googleClient;
         RussiaNationalFlagBaseActivity russiaNationalFlagBaseActivity = this.activity;
-        // Connects with a millisecond unit and blocks until c() yields the node list.
+        // Connects with a millisecond unit and blocks until await() yields the node list.
         googleClient.blockingConnect(30, TimeUnit.MILLISECONDS);
         List<Node> nodes = Wearable.NodeApi.getConnectedNodes(googleClient).await().getNodes();
         // With no connected node nothing is sent, but the client is still released below.

@@ -165,7 +165,7 @@ public final class DarkModeNativeAdRenderer implements AdRenderer {
         MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         PurchaseUpdateListener listener = new PurchaseUpdateListener(nativeAd);
         // Registers a lifecycle observer holding the ad so it can be released with the owner.
-        lifecycleOwner.getLifecycle().addObserver(new LeakHelper$1(listener));
+        lifecycleOwner.getLifecycle().addObserver(new OnDestroyObserver(listener));
         // Replaces any previous delegate, so onDone from this ad's loader forwards to the new one.
         callback.delegate = new NoOpListener();
     }

@@ -90,7 +90,7 @@ public final class NativeAdRenderer implements AdRenderer {
       PurchaseUpdateListener cleanup = new PurchaseUpdateListener(nativeAd);
       // The observer destroys the ad when the owner is destroyed, so it is not kept past its
       // screen.
-      this.lifecycleOwner.getLifecycle().addObserver(new LeakHelper$1(cleanup));
+      this.lifecycleOwner.getLifecycle().addObserver(new OnDestroyObserver(cleanup));
    }
 
    @Override

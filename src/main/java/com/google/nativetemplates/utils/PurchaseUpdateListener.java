@@ -10,8 +10,8 @@ import lorretra.russianprideonwatch.russiavistorywatchface.activity.RussiaNation
 // Holds either a native ad to destroy or the subscribe activity that handles purchase updates
 public final class PurchaseUpdateListener implements DoneCallback, app.ads.billing.PurchasesUpdateListener {
    /**
-    * The owner's type decides which method is valid: onComplete needs a native ad, d needs the
-    * subscribe activity.
+    * The owner's type decides which method is valid: onDone needs a native ad, onPurchasesUpdated
+    * needs the subscribe activity.
     */
    public final Object owner;
 

@@ -3,10 +3,10 @@ package com.google.nativetemplates.utils;
 /**
  * Runs the callback exactly once, on destroy of the observed owner.
  */
-class LeakHelper$1 implements androidx.lifecycle.DefaultLifecycleObserver {
+class OnDestroyObserver implements androidx.lifecycle.DefaultLifecycleObserver {
    public final DoneCallback doneCallback;
 
-   public LeakHelper$1(DoneCallback callback) {
+   public OnDestroyObserver(DoneCallback callback) {
       this.doneCallback = callback;
    }
 
