@@ -5,14 +5,14 @@ package app.ads.billing;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.listeners.PurchasesUpdateListener;
+import app.listeners.ProductDetailsListener;
 
 public final class ProductDetailsQueryTask implements Callable<Object> {
     private final BillingClientWrapper client;
     private final ProductDetailsRequest request;
-    private final PurchasesUpdateListener listener;
+    private final ProductDetailsListener listener;
 
-    public ProductDetailsQueryTask(BillingClientWrapper client, ProductDetailsRequest request, PurchasesUpdateListener listener, int kind) {
+    public ProductDetailsQueryTask(BillingClientWrapper client, ProductDetailsRequest request, ProductDetailsListener listener, int kind) {
         this.client = client;
         this.request = request;
         this.listener = listener;

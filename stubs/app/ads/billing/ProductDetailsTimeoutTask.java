@@ -3,12 +3,12 @@ package app.ads.billing;
 
 import java.util.ArrayList;
 
-import app.listeners.PurchasesUpdateListener;
+import app.listeners.ProductDetailsListener;
 
 public final class ProductDetailsTimeoutTask implements Runnable {
-    private final PurchasesUpdateListener listener;
+    private final ProductDetailsListener listener;
 
-    public ProductDetailsTimeoutTask(int kind, PurchasesUpdateListener listener) {
+    public ProductDetailsTimeoutTask(int kind, ProductDetailsListener listener) {
         this.listener = listener;
     }
 

@@ -71,7 +71,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
             ProductDetailsRequest request = new ProductDetailsRequest(builder);
             BillingClientWrapper billingClient = subscribeActivity.billingClient;
             Intrinsics.checkNotNull(billingClient);
-            PurchasesUpdateListener listener = new PurchasesUpdateListener(subscribeActivity);
+            ProductDetailsListener listener = new ProductDetailsListener(subscribeActivity);
             BillingResult result;
             ArrayList list;
             // When not ready, unsupported, or not submitted, the listener is called at once with

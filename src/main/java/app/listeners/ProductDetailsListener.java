@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fills the subscription screen's product list and price once product details arrive.
  */
-public final class PurchasesUpdateListener {
+public final class ProductDetailsListener {
 
     public final RussiaNationalFlagSubscribeActivity activity;
 
-    public PurchasesUpdateListener(RussiaNationalFlagSubscribeActivity activity) {
+    public ProductDetailsListener(RussiaNationalFlagSubscribeActivity activity) {
         this.activity = activity;
     }
 
